@@ -1,0 +1,7 @@
+package me.meia.meiaxz;
+
+/**
+ * Has no members. It is final and cannot be subclassed.
+ */
+public final class AppConstants {
+}

@@ -1,0 +1,98 @@
+package me.meia.meiaxz.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.dh;
+import android.support.v7.widget.eg;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import me.meia.meiaxz.entity.UserData$DataBean;
+
+import meia.me.meiaxz.R;
+
+/**
+ * Description : 用户列表
+ *
+ */
+public class UserListRecylerAdapter extends dh implements View.OnClickListener {
+
+    private Context context;
+
+    /**
+     * Must be non-null. Unlike ActionListRecylerAdapter, nothing here checks for null.
+     */
+    private List<UserData$DataBean> data;
+
+    private OnUserItemClickListener listener;
+
+    public UserListRecylerAdapter(Context context, List<UserData$DataBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    public void setOnItemClickListener(OnUserItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public UserListRecylerAdapter$ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        View item = LayoutInflater.from(context).inflate(R.layout.view_user_list_item, parent, false);
+        item.setOnClickListener(this);
+        UserListRecylerAdapter$ViewHolder viewHolder = new UserListRecylerAdapter$ViewHolder(item);
+        return viewHolder;
+    }
+
+    @Override
+    public eg a(ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    public void bindItem(UserListRecylerAdapter$ViewHolder viewHolder, int postion) {
+        // This id string is what onClick reads back and passes to the listener.
+        viewHolder.a.setTag(data.get(postion).getId());
+        viewHolder.name.setText(data.get(postion).getName());
+        viewHolder.company.setText(data.get(postion).getCompany());
+        viewHolder.phone.setText(data.get(postion).getPhone());
+
+        String state = data.get(postion).getIscheckin();
+        // getIscheckin must be non-null. Only "0" and "1" set the label. Any other value leaves
+        // the previous text and colour.
+        if (state.equals("0")) {
+            viewHolder.sign.setText("未签到");
+            viewHolder.sign.setTextColor(context.getResources().getColor(R.color.red_e));
+        } else if (state.equals("1")) {
+            viewHolder.sign.setText("已签到");
+            viewHolder.sign.setTextColor(context.getResources().getColor(R.color.gray_c));
+
+        }
+
+    }
+
+    @Override
+    public int a() {
+        return data.size();
+    }
+
+    @Override
+    public void a(eg holder, int position) {
+        bindItem((UserListRecylerAdapter$ViewHolder) holder, position);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            String userId = (String) v.getTag();
+            listener.onItemClick(v, userId);
+        }
+    }
+
+    public void addData(List<UserData$DataBean> dataBeen) {
+        // Appends to the caller's list in place, then calls c().
+        data.addAll(dataBeen);
+        c();
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package me.meia.meiaxz.ui;
+
+import b.av;
+import b.aw;
+
+import me.meia.meiaxz.entity.SignStatisResult;
+
+/**
+ * Fills the total, signed-in and not-signed-in counts for an action; failures are silently
+ * ignored.
+ */
+class ActionDetailSignStatsCallback implements b.i<SignStatisResult> {
+    final ActionDetailActivity activity;
+
+    ActionDetailSignStatsCallback(ActionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(av<SignStatisResult> response, aw ignored) {
+        if (response.a()) {
+            SignStatisResult data = response.b();
+            if (data != null) {
+                activity.allSignView.setText(data.getData().getTotal());
+                activity.haveSignView.setText(data.getData().getCheckinNum());
+                // Counts arrive as strings; e.g. total "30" and checked in "12" gives 18. A
+                // non-numeric value throws NumberFormatException.
+                int noSingNum = Integer.valueOf(data.getData().getTotal()) - Integer.valueOf(data.getData().getCheckinNum());
+                activity.noSignView.setText(noSingNum + "");
+            }
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+    }
+}

@@ -1,0 +1,92 @@
+package me.meia.meiaxz.ui;
+
+import android.view.View;
+
+import b.av;
+import b.aw;
+
+import me.meia.meiaxz.adapter.ActionListRecylerAdapter;
+import me.meia.meiaxz.entity.ActionData;
+import me.meia.meiaxz.widget.ToastHelper;
+
+/**
+ * Shows search results page by page: the first non-empty page creates the adapter, and later pages
+ * append to it.
+ */
+class SearchResultCallback implements b.i<ActionData> {
+    final SearchActivity activity;
+
+    SearchResultCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(av<ActionData> response, aw ignored) {
+        activity.progressBar.setVisibility(View.GONE);
+        if (response.a()) {
+            ActionData result = response.b();
+            // Assumes a successful response has a body; the null check below comes after getCode
+            // and cannot guard it.
+            switch (result.getCode()) {
+                case 0:
+                    if (result != null && result.getData() != null && result.getData().size() > 0) {
+                        if (activity.resultAdapter == null) {
+                            activity.resultAdapter = new ActionListRecylerAdapter(activity, result.getData());
+                            // 设置数据都绑定在RecyclerView上面
+                            activity.recyclerView.setAdapter(activity.resultAdapter);
+                            // Fewer than 6 items on the first page is taken as the whole result,
+                            // so load-more stops.
+                            if (result.getData().size() < 6) {
+                                //结束标识
+                                activity.recyclerView.setEnd("");
+                            } else if (result.getData().size() == result.getTotal()) {
+                                //全部加载完毕标识
+                                activity.recyclerView.setEnd("没有更多数据了");
+                            } else {
+                                activity.recyclerView.setLoading();
+                            }
+                        } else {
+                            activity.resultAdapter.addData(result.getData());
+                            // Ends once the appended count reaches the total, e.g. 20 + 5 = 25 of
+                            // 25.
+                            if (activity.resultAdapter.getDataCount() == result.getTotal()) {
+                                //全部加载完毕标识
+                                activity.recyclerView.setEnd("没有更多数据了");
+                            } else {
+                                activity.recyclerView.setLoading();
+                            }
+                        }
+
+                        // Set again after every page; each call installs a new listener on the
+                        // same adapter.
+                        activity.resultAdapter.setOnItemClickListener(new SearchItemClickListener(activity));
+                    } else {
+                        // An empty adapter is installed to clear old rows, then the field is reset
+                        // so the next result builds a new adapter.
+                        activity.resultAdapter = new ActionListRecylerAdapter(activity, null);
+                        // 设置数据都绑定在RecyclerView上面
+                        activity.recyclerView.setAdapter(activity.resultAdapter);
+                        activity.resultAdapter = null;
+                        activity.recyclerView.setEmpty();
+                    }
+
+                    break;
+                case 1:
+                    ToastHelper.makeText(activity.getApplicationContext(),
+                            result.getMsg()).show();
+                    break;
+
+            }
+
+        } else {
+            ToastHelper.makeText(activity.getApplicationContext(), "请求异常，请稍后再试！").show();
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        activity.progressBar.setVisibility(View.GONE);
+        ToastHelper.makeText(activity.getApplicationContext(),
+                "请求异常，请稍后再试！").show();
+    }
+}

@@ -1,0 +1,27 @@
+package me.meia.meiaxz.view;
+
+import com.renbezo.loadmore.e;
+
+/**
+ * Fetches the next page for whichever list pageFlag selects.
+ */
+class ActionLoadMoreListener implements e {
+    final ActionListFragment fragment;
+
+    ActionLoadMoreListener(ActionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /*加载下一页*/
+    @Override
+    public void a() {
+        // The page number is advanced before the request, so a failed request still skips that
+        // page on the next load-more.
+        fragment.page += 1;
+        if (0 == fragment.pageFlag) {
+            fragment.loadActionList();
+        } else if (1 == fragment.pageFlag) {
+            fragment.loadUserList();
+        }
+    }
+}
