@@ -6,10 +6,10 @@ class ErrorViewHolder extends FooterViewHolder {
 
     final RecyclerViewWithFooter$LoadMoreAdapter loadMoreAdapter;
     /**
-     * Field initializers run after the super constructor, so this captures a as it stands once
-     * construction has set it.
+     * Field initializers run after the super constructor, so this captures itemView as it stands
+     * once construction has set it.
      */
-    private View stateView = a;
+    private View stateView = itemView;
 
     public ErrorViewHolder(final RecyclerViewWithFooter$LoadMoreAdapter adapter) {
         super(adapter, adapter.recyclerView.footerItem.createView(adapter.recyclerView));
@@ -24,7 +24,7 @@ class ErrorViewHolder extends FooterViewHolder {
         if (loadMoreAdapter.recyclerView.state == 1
                 || loadMoreAdapter.recyclerView.state == 0
                 || loadMoreAdapter.recyclerView.state == 4) {
-            loadMoreAdapter.recyclerView.footerItem.bindState(stateView, loadMoreAdapter.recyclerView.state);
+            loadMoreAdapter.recyclerView.footerItem.bindView(stateView, loadMoreAdapter.recyclerView.state);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.renbezo.loadmore;
 
-import android.support.v7.widget.dj;
+import android.support.v7.widget.RecyclerView;
 
-class FooterAdapterObserver extends dj {
+class FooterAdapterObserver extends RecyclerView.AdapterDataObserver {
 
     final RecyclerViewWithFooter footer;
 
@@ -19,21 +19,21 @@ class FooterAdapterObserver extends dj {
      * forward the next load request again.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onChanged() {
+        super.onChanged();
         resetLoading();
     }
 
     @Override
-    public void a(final int positionStart, final int itemCount) {
-        super.a(positionStart, itemCount);
+    public void onItemRangeChanged(final int positionStart, final int itemCount) {
+        super.onItemRangeChanged(positionStart, itemCount);
         resetLoading();
     }
 
     @Override
-    public void a(final int positionStart, final int itemCount,
+    public void onItemRangeChanged(final int positionStart, final int itemCount,
                   final Object payload) {
-        super.a(positionStart, itemCount, payload);
+        super.onItemRangeChanged(positionStart, itemCount, payload);
         resetLoading();
     }
 

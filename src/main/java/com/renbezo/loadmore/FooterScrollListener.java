@@ -3,11 +3,9 @@ package com.renbezo.loadmore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.dv;
 import android.util.Log;
 
-class FooterScrollListener extends dv {
+class FooterScrollListener extends RecyclerView.OnScrollListener {
 
     final RecyclerViewWithFooter footer;
     final LoadMoreGuard loadMoreListener;
@@ -18,21 +16,21 @@ class FooterScrollListener extends dv {
     }
 
     @Override
-    public void a(final RecyclerView rv, final int newState) {
-        super.a(rv, newState);
+    public void onScrollStateChanged(final RecyclerView rv, final int newState) {
+        super.onScrollStateChanged(rv, newState);
         // scrolling has stopped
         if (newState == 0) {
 
             // Only LinearLayoutManager (GridLayoutManager extends it) and
             // StaggeredGridLayoutManager are handled. Any other manager never triggers loading.
-            dr layoutManager = rv.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 final int lastVisibleItemPosition =( (LinearLayoutManager)layoutManager)
-                        .n();
+                        .findLastVisibleItemPosition();
 
                 //最后一项
                 if (rv.getAdapter() != null
-                        && lastVisibleItemPosition >= rv.getAdapter().a() - 1) {
+                        && lastVisibleItemPosition >= rv.getAdapter().getItemCount() - 1) {
 
                     // Only state 4 switches the footer to loading first. onLoadMore is called in
                     // every state, and the guard decides.
@@ -42,14 +40,14 @@ class FooterScrollListener extends dv {
                     loadMoreListener.onLoadMore();
                 }
             }else if(layoutManager instanceof StaggeredGridLayoutManager){
-                // One entry per g(). Each entry that reaches the end calls onLoadMore again, and
+                // One entry per span. Each entry that reaches the end calls onLoadMore again, and
                 // LoadMoreGuard drops repeats while loadingMore is set.
-                int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).g()];
-                ((StaggeredGridLayoutManager) layoutManager).a(lastPositions);
+                int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
                 for (int lastVisibleItemPosition :  lastPositions){
-                    Log.i("RecyclerViewWithFooter",  lastVisibleItemPosition +  "    " + rv.getAdapter().a() );
+                    Log.i("RecyclerViewWithFooter",  lastVisibleItemPosition +  "    " + rv.getAdapter().getItemCount() );
                     //最后一项
-                    if (lastVisibleItemPosition >= rv.getAdapter().a() - 1) {
+                    if (lastVisibleItemPosition >= rv.getAdapter().getItemCount() - 1) {
 
                         if (footer.state == 4) {
                             footer.setLoading();

@@ -1,9 +1,8 @@
 package com.renbezo.loadmore;
 
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.cb;
 
-class FooterSpanSizeLookup extends cb {
+class FooterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final RecyclerViewWithFooter$LoadMoreAdapter adapter;
     final GridLayoutManager manager;
@@ -15,14 +14,14 @@ class FooterSpanSizeLookup extends cb {
     }
 
     @Override
-    public int a(final int position) {
-        // A negative a(position) marks a footer row, which takes manager.b() spans. Every other
-        // row takes exactly one span.
+    public int getSpanSize(final int position) {
+        // A negative view type marks a footer row, which takes manager.getSpanCount() spans. Every
+        // other row takes exactly one span.
         final boolean isFooter = adapter.recyclerView
                 .getAdapter()
-                .a(position)
+                .getItemViewType(position)
                 < 0;
 
-        return isFooter ? manager.b() : 1;
+        return isFooter ? manager.getSpanCount() : 1;
     }
 }

@@ -1,9 +1,9 @@
 package com.renbezo.loadmore;
 
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class FooterViewHolder extends eg {
+class FooterViewHolder extends RecyclerView.ViewHolder {
 
     final RecyclerViewWithFooter$LoadMoreAdapter adapter;
 

@@ -13,6 +13,6 @@ class ProgressViewHolder extends FooterViewHolder {
     @Override
     public void refresh() {
         super.refresh();
-        loadMoreAdapter.recyclerView.loadingItem.bindLoading(a);
+        loadMoreAdapter.recyclerView.loadingItem.bindView(itemView);
     }
 }

@@ -2,8 +2,7 @@ package com.renbezo.loadmore;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.dx;
-import android.support.v7.widget.ed;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 /**
@@ -17,11 +16,11 @@ final class SafeLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void c(final dx recycler, final ed state) {
+    public void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         try {
-            // Any IndexOutOfBoundsException from super.c is logged and swallowed, so this pass
-            // ends early instead of crashing. Other exceptions still propagate.
-            super.c(recycler, state);
+            // Any IndexOutOfBoundsException from super.onLayoutChildren is logged and swallowed, so
+            // this pass ends early instead of crashing. Other exceptions still propagate.
+            super.onLayoutChildren(recycler, state);
         } catch (final IndexOutOfBoundsException exception) {
             Log.e("RecyclerViewUtils", "meet an IndexOutOfBoundsException in RecyclerView");
         }

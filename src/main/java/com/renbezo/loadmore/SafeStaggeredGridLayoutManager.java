@@ -1,8 +1,7 @@
 package com.renbezo.loadmore;
 
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.dx;
-import android.support.v7.widget.ed;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 /**
@@ -15,11 +14,11 @@ final class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
     }
 
     @Override
-    public void c(final dx recycler, final ed state) {
+    public void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         try {
-            // IndexOutOfBoundsException from super.c is logged and swallowed, ending this pass
-            // early. Every other exception still propagates to the caller.
-            super.c(recycler, state);
+            // IndexOutOfBoundsException from super.onLayoutChildren is logged and swallowed, ending
+            // this pass early. Every other exception still propagates to the caller.
+            super.onLayoutChildren(recycler, state);
         } catch (final IndexOutOfBoundsException exception) {
             Log.e("RecyclerViewUtils", "meet an IndexOutOfBoundsException in RecyclerView");
         }

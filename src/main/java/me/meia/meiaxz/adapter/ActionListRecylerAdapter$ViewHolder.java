@@ -1,13 +1,13 @@
 package me.meia.meiaxz.adapter;
 
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import meia.me.meiaxz.R;
 
-public class ActionListRecylerAdapter$ViewHolder extends eg {
+public class ActionListRecylerAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     ImageView image;
     TextView title;

@@ -1,8 +1,7 @@
 package me.meia.meiaxz.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dh;
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 import me.meia.meiaxz.util.ImageLoader;
-import me.meia.meiaxz.entity.ActionData$DataBean;
+import me.meia.meiaxz.entity.ActionData;
 
 import meia.me.meiaxz.R;
 
@@ -20,11 +19,11 @@ import meia.me.meiaxz.R;
  * Description : 活动列表
  *
  */
-public class ActionListRecylerAdapter extends dh implements View.OnClickListener {
+public class ActionListRecylerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private Context context;
 
-    private List<ActionData$DataBean> data;
+    private List<ActionData.DataBean> data;
 
     private OnActionItemClickListener listener;
 
@@ -32,7 +31,7 @@ public class ActionListRecylerAdapter extends dh implements View.OnClickListener
      * The list is kept as given, not copied. addData appends to it in place. A null list gives
      * zero items, skips binding and ignores addData.
      */
-    public ActionListRecylerAdapter(Context context, List<ActionData$DataBean> data) {
+    public ActionListRecylerAdapter(Context context, List<ActionData.DataBean> data) {
         this.context = context;
         this.data = data;
     }
@@ -41,7 +40,7 @@ public class ActionListRecylerAdapter extends dh implements View.OnClickListener
         this.listener = listener;
     }
 
-    public ActionListRecylerAdapter$ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ActionListRecylerAdapter$ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(context).inflate(R.layout.view_action_list_item, parent, false);
         // Every item shares this one listener. The clicked item is recovered from the view's tag.
         item.setOnClickListener(this);
@@ -50,15 +49,15 @@ public class ActionListRecylerAdapter extends dh implements View.OnClickListener
     }
 
     @Override
-    public eg a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
     }
 
     public void bindItem(ActionListRecylerAdapter$ViewHolder viewHolder, int postion) {
         if (data != null) {
             // The tag is reset on every bind, so a recycled view always reports the bean at its
             // current position.
-            viewHolder.a.setTag(data.get(postion));
+            viewHolder.itemView.setTag(data.get(postion));
             ImageLoader.load(context, data.get(postion).getFirstimg(), R.drawable.course_defualt_img, R.drawable.course_defualt_img, viewHolder.image);
             viewHolder.title.setText(data.get(postion).getName());
             String startTime = data.get(postion).getStarttime();
@@ -122,12 +121,12 @@ public class ActionListRecylerAdapter extends dh implements View.OnClickListener
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return data == null ? 0 : data.size();
     }
 
     @Override
-    public void a(eg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ActionListRecylerAdapter$ViewHolder) holder, position);
     }
 
@@ -136,15 +135,15 @@ public class ActionListRecylerAdapter extends dh implements View.OnClickListener
         if (listener != null) {
             // The tag is the bean set in bindItem. It is null if this view was never bound with
             // data.
-            ActionData$DataBean dataBean = (ActionData$DataBean) v.getTag();
+            ActionData.DataBean dataBean = (ActionData.DataBean) v.getTag();
             listener.onItemClick(v, dataBean);
         }
     }
 
-    public void addData(List<ActionData$DataBean> dataBeen) {
+    public void addData(List<ActionData.DataBean> dataBeen) {
         if (data != null) {
             data.addAll(dataBeen);
-            c();
+            notifyDataSetChanged();
         }
     }
 

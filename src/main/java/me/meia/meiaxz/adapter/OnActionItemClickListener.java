@@ -2,7 +2,7 @@ package me.meia.meiaxz.adapter;
 
 import android.view.View;
 
-import me.meia.meiaxz.entity.ActionData$DataBean;
+import me.meia.meiaxz.entity.ActionData;
 
 public interface OnActionItemClickListener {
 
@@ -11,6 +11,6 @@ public interface OnActionItemClickListener {
      */
     void onItemClick(
             View v,
-            ActionData$DataBean data
+            ActionData.DataBean data
     );
 }

@@ -1,12 +1,12 @@
 package me.meia.meiaxz.adapter;
 
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import meia.me.meiaxz.R;
 
-public class UserListRecylerAdapter$ViewHolder extends eg {
+public class UserListRecylerAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     TextView name;
     TextView company;

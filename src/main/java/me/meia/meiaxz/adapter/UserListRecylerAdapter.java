@@ -1,15 +1,14 @@
 package me.meia.meiaxz.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dh;
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-import me.meia.meiaxz.entity.UserData$DataBean;
+import me.meia.meiaxz.entity.UserData;
 
 import meia.me.meiaxz.R;
 
@@ -17,18 +16,18 @@ import meia.me.meiaxz.R;
  * Description : 用户列表
  *
  */
-public class UserListRecylerAdapter extends dh implements View.OnClickListener {
+public class UserListRecylerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private Context context;
 
     /**
      * Must be non-null. Unlike ActionListRecylerAdapter, nothing here checks for null.
      */
-    private List<UserData$DataBean> data;
+    private List<UserData.DataBean> data;
 
     private OnUserItemClickListener listener;
 
-    public UserListRecylerAdapter(Context context, List<UserData$DataBean> data) {
+    public UserListRecylerAdapter(Context context, List<UserData.DataBean> data) {
         this.context = context;
         this.data = data;
     }
@@ -37,7 +36,7 @@ public class UserListRecylerAdapter extends dh implements View.OnClickListener {
         this.listener = listener;
     }
 
-    public UserListRecylerAdapter$ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public UserListRecylerAdapter$ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(context).inflate(R.layout.view_user_list_item, parent, false);
         item.setOnClickListener(this);
         UserListRecylerAdapter$ViewHolder viewHolder = new UserListRecylerAdapter$ViewHolder(item);
@@ -45,13 +44,13 @@ public class UserListRecylerAdapter extends dh implements View.OnClickListener {
     }
 
     @Override
-    public eg a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
     }
 
     public void bindItem(UserListRecylerAdapter$ViewHolder viewHolder, int postion) {
         // This id string is what onClick reads back and passes to the listener.
-        viewHolder.a.setTag(data.get(postion).getId());
+        viewHolder.itemView.setTag(data.get(postion).getId());
         viewHolder.name.setText(data.get(postion).getName());
         viewHolder.company.setText(data.get(postion).getCompany());
         viewHolder.phone.setText(data.get(postion).getPhone());
@@ -71,12 +70,12 @@ public class UserListRecylerAdapter extends dh implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return data.size();
     }
 
     @Override
-    public void a(eg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((UserListRecylerAdapter$ViewHolder) holder, position);
     }
 
@@ -88,10 +87,10 @@ public class UserListRecylerAdapter extends dh implements View.OnClickListener {
         }
     }
 
-    public void addData(List<UserData$DataBean> dataBeen) {
-        // Appends to the caller's list in place, then calls c().
+    public void addData(List<UserData.DataBean> dataBeen) {
+        // Appends to the caller's list in place, then calls notifyDataSetChanged().
         data.addAll(dataBeen);
-        c();
+        notifyDataSetChanged();
 
     }
 

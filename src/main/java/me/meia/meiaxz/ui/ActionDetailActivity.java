@@ -8,13 +8,13 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.meia.meiaxz.constant.DeviceInfo;
+import me.meia.meiaxz.global.AppInfo;
 import me.meia.meiaxz.entity.ActionData;
 import me.meia.meiaxz.net.ApiClient;
 import me.meia.meiaxz.net.api.SignStatsService;
 import me.meia.meiaxz.util.EncodeUtil;
 import me.meia.meiaxz.util.JsonUtil;
-import me.meia.meiaxz.util.LogUtil;
+import me.meia.meiaxz.util.DebugLog;
 import me.meia.meiaxz.util.UserUtil;
 
 import meia.me.meiaxz.R;
@@ -77,11 +77,11 @@ public class ActionDetailActivity extends BaseActivity implements View.OnClickLi
         Map<String, String> params = new HashMap<>();
         params.put("userid", UserUtil.getUserId(this));
         params.put("id", actionData.getId());
-        params.put("udid", DeviceInfo.deviceId.toString());
+        params.put("udid", AppInfo.deviceUuid.toString());
         params.put("source", "android");
 
         String data = EncodeUtil.encode(JsonUtil.toJson(params));
-        LogUtil.d("ActionDetailActivity", "data=" + data);
+        DebugLog.debug("ActionDetailActivity", "data=" + data);
 
         ApiClient.create(SignStatsService.class).fetchStatis(data).enqueue(new ActionDetailSignStatsCallback(this));
     }

@@ -1,7 +1,7 @@
 package me.meia.meiaxz.ui;
 
-import b.av;
-import b.aw;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 import me.meia.meiaxz.entity.SignStatisResult;
 
@@ -9,7 +9,7 @@ import me.meia.meiaxz.entity.SignStatisResult;
  * Fills the total, signed-in and not-signed-in counts for an action; failures are silently
  * ignored.
  */
-class ActionDetailSignStatsCallback implements b.i<SignStatisResult> {
+class ActionDetailSignStatsCallback implements retrofit.Callback<SignStatisResult> {
     final ActionDetailActivity activity;
 
     ActionDetailSignStatsCallback(ActionDetailActivity activity) {
@@ -17,9 +17,9 @@ class ActionDetailSignStatsCallback implements b.i<SignStatisResult> {
     }
 
     @Override
-    public void a(av<SignStatisResult> response, aw ignored) {
-        if (response.a()) {
-            SignStatisResult data = response.b();
+    public void onResponse(Response<SignStatisResult> response, Retrofit ignored) {
+        if (response.isSuccess()) {
+            SignStatisResult data = response.body();
             if (data != null) {
                 activity.allSignView.setText(data.getData().getTotal());
                 activity.haveSignView.setText(data.getData().getCheckinNum());
@@ -32,6 +32,6 @@ class ActionDetailSignStatsCallback implements b.i<SignStatisResult> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
     }
 }

@@ -27,10 +27,10 @@ public class ActionListActivity extends BaseActivity implements View.OnClickList
     private FragmentManager fragmentManager;
 
     /**
-     * Each call adds a new fragment to fl_content; "actionFlag" carries the option as a string,
-     * e.g. 1 becomes "1".
+     * Each call puts a new fragment in fl_content in place of the last one; "actionFlag" carries
+     * the option as a string, e.g. 1 becomes "1".
      */
-    private void loadFragment(int option) {
+    void loadFragment(int option) {
         ActionListFragment fragment = new ActionListFragment();
 
         Bundle bundle = new Bundle();
@@ -38,13 +38,13 @@ public class ActionListActivity extends BaseActivity implements View.OnClickList
         bundle.putString("actionFlag", "" + option);
         fragment.setArguments(bundle);
 
-        fragmentManager.beginTransaction().a(R.id.fl_content, fragment).b();
+        fragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commit();
     }
 
     private void initViews() {
         allRadio = findViewById(R.id.rb_activity_all);
-        // Checked before the listener is attached at 165, so the initial selection does not fire
-        // it; loadFragment(1) supplies the first list directly.
+        // Checked before ActionListCheckedListener is attached below, so the initial selection
+        // does not fire it; loadFragment(1) supplies the first list directly.
         allRadio.toggle();
         ongoingRadio = findViewById(R.id.rb_activity_ongoing);
         overRadio = findViewById(R.id.rb_activity_over);

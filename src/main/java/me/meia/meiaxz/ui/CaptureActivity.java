@@ -28,14 +28,14 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.meia.meiaxz.constant.DeviceInfo;
+import me.meia.meiaxz.global.AppInfo;
 import me.meia.meiaxz.net.ApiClient;
 import me.meia.meiaxz.net.api.CheckInService;
 import me.meia.meiaxz.util.DialogUtil;
 import me.meia.meiaxz.util.EncodeUtil;
 import me.meia.meiaxz.util.JsonUtil;
 import me.meia.meiaxz.util.KeyboardUtil;
-import me.meia.meiaxz.util.LogUtil;
+import me.meia.meiaxz.util.DebugLog;
 import me.meia.meiaxz.util.UserUtil;
 import me.meia.meiaxz.zxing.CaptureActivityHandler;
 
@@ -114,10 +114,10 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         params.put("courseid", actionId);
         params.put("action", "checkin");
         params.put(key, value);
-        params.put("udid", DeviceInfo.deviceId.toString());
+        params.put("udid", AppInfo.deviceUuid.toString());
         params.put("source", "android");
         String data = EncodeUtil.encode(JsonUtil.toJson(params));
-        LogUtil.d("CaptureActivity", "data=" + data);
+        DebugLog.debug("CaptureActivity", "data=" + data);
         // The callback is expected to dismiss this dialog.
         progressDialog.show();
 

@@ -2,8 +2,8 @@ package me.meia.meiaxz.ui;
 
 import android.widget.Toast;
 
-import b.av;
-import b.aw;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 import me.meia.meiaxz.util.DebugLog;
 import me.meia.meiaxz.entity.SignResult;
@@ -13,7 +13,7 @@ import me.meia.meiaxz.widget.ToastHelper;
  * Handles a sign-in request from the scanner: code 0 shows the attendee details for confirmation,
  * code 1 shows the server message.
  */
-class CaptureSignCallback implements b.i<SignResult> {
+class CaptureSignCallback implements retrofit.Callback<SignResult> {
     final CaptureActivity activity;
 
     CaptureSignCallback(CaptureActivity activity) {
@@ -21,11 +21,11 @@ class CaptureSignCallback implements b.i<SignResult> {
     }
 
     @Override
-    public void a(av<SignResult> response, aw ignored) {
+    public void onResponse(Response<SignResult> response, Retrofit ignored) {
         // Dismissed first on every path, so the dialog never outlives the reply.
         activity.progressDialog.dismiss();
-        if (response.a()) {
-            SignResult result = response.b();
+        if (response.isSuccess()) {
+            SignResult result = response.body();
             if (result != null) {
                 // Codes other than 0 and 1 show nothing and never restart the preview, leaving the
                 // scanner stopped.
@@ -36,13 +36,13 @@ class CaptureSignCallback implements b.i<SignResult> {
                         DebugLog.debug("CaptureActivity", "signData = " + signData);
                         // Not cancellable, so the preview restarts only through the confirm
                         // button.
-                        new com.renbezo.a.a_2(activity, true)
-                                .a()
-                                .a("签到信息")
-                                .b("活动：" + signData.getActivity() + "\n姓名：" + signData.getName()
+                        new com.renbezo.alertdialog.AlertDialogBuilder(activity, true)
+                                .build()
+                                .setTitle("签到信息")
+                                .setMessage("活动：" + signData.getActivity() + "\n姓名：" + signData.getName()
                                         + "\n号码：" + signData.getPhone() + "\n职位：" + signData.getPosition() + "\n")
-                                .a(false).a("确认签到", new SignConfirmClickListener(this))
-                                .b();
+                                .setCancelable(false).setPositiveButton("确认签到", new SignConfirmClickListener(this))
+                                .show();
 
                         break;
 
@@ -67,7 +67,7 @@ class CaptureSignCallback implements b.i<SignResult> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         activity.progressDialog.dismiss();
         ToastHelper.makeText(activity.getApplicationContext(), "请求异常，请稍后再试！").show();
         activity.restartPreviewDelayed();

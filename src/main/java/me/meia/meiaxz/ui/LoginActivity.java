@@ -7,15 +7,15 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.meia.meiaxz.constant.DeviceInfo;
-import me.meia.meiaxz.net.AccountApiClient;
+import me.meia.meiaxz.global.AppInfo;
+import me.meia.meiaxz.net.ApiClient;
 import me.meia.meiaxz.net.api.LoginService;
 import me.meia.meiaxz.util.DialogUtil;
 import me.meia.meiaxz.util.EncodeUtil;
 import me.meia.meiaxz.util.JsonUtil;
 import me.meia.meiaxz.util.StatusBarUtil;
-import me.meia.meiaxz.util.ValidateUtil;
-import me.meia.meiaxz.widget.CustomToast;
+import me.meia.meiaxz.util.AccountValidator;
+import me.meia.meiaxz.widget.ToastHelper;
 import me.meia.meiaxz.widget.DiyEditText;
 
 import meia.me.meiaxz.R;
@@ -45,12 +45,12 @@ public class LoginActivity extends BaseActivity {
     final void login() {
         String account = accountEdit.getText();
         if (TextUtils.isEmpty(account)) {
-            CustomToast.makeToast(LoginActivity.this, "请输入登录账号!").show();
+            ToastHelper.makeText(LoginActivity.this, "请输入登录账号!").show();
             return;
         } else {
-            // Reaches the server only when ValidateUtil accepts the account.
-            if (!ValidateUtil.validate(account)) {
-                CustomToast.makeToast(LoginActivity.this, "输入账号不符合规范！").show();
+            // Reaches the server only when AccountValidator accepts the account.
+            if (!AccountValidator.isValid(account)) {
+                ToastHelper.makeText(LoginActivity.this, "输入账号不符合规范！").show();
                 return;
             }
         }
@@ -59,23 +59,23 @@ public class LoginActivity extends BaseActivity {
         // Passwords shorter than 6 characters are rejected locally with the same message as an
         // empty one.
         if (TextUtils.isEmpty(password) || password.length() < 6) {
-            CustomToast.makeToast(LoginActivity.this, "输入密码错误!").show();
+            ToastHelper.makeText(LoginActivity.this, "输入密码错误!").show();
             return;
         }
 
         Map<String, String> params = new HashMap<>();
         params.put("name", account);
         params.put("password", password);
-        params.put("udid", DeviceInfo.deviceId.toString());
+        params.put("udid", AppInfo.deviceUuid.toString());
         // The device id is sent both as udid and as devicetoken.
-        params.put("devicetoken", DeviceInfo.deviceId.toString());
+        params.put("devicetoken", AppInfo.deviceUuid.toString());
         params.put("source", "android");
 
         String data = EncodeUtil.encode(JsonUtil.toJson(params));
 
         progressDialog.show();
 
-        AccountApiClient.create(LoginService.class).login(data).enqueue(new LoginResultCallback(this));
+        ApiClient.create(LoginService.class).login(data).enqueue(new LoginResultCallback(this));
     }
 
     @Override

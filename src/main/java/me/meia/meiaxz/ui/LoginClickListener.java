@@ -14,7 +14,7 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        me.meia.meiaxz.util.ActivityUtils.hideSoftInput(activity);
+        me.meia.meiaxz.util.KeyboardUtil.hideSoftInput(activity);
         activity.login();
     }
 }

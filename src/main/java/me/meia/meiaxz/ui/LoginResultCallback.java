@@ -2,8 +2,8 @@ package me.meia.meiaxz.ui;
 
 import android.content.Intent;
 
-import b.av;
-import b.aw;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 import me.meia.meiaxz.util.DebugLog;
 import me.meia.meiaxz.util.SerializeUtil;
@@ -15,7 +15,7 @@ import me.meia.meiaxz.widget.ToastHelper;
  * Maps login result codes to messages; on code 0 stores the serialized user and opens the action
  * list.
  */
-class LoginResultCallback implements b.i<LoginData> {
+class LoginResultCallback implements retrofit.Callback<LoginData> {
     final LoginActivity activity;
 
     LoginResultCallback(LoginActivity activity) {
@@ -23,10 +23,10 @@ class LoginResultCallback implements b.i<LoginData> {
     }
 
     @Override
-    public void a(av<LoginData> response, aw ignored) {
+    public void onResponse(Response<LoginData> response, Retrofit ignored) {
         activity.progressDialog.dismiss();
-        if (response.a()) {
-            LoginData result = response.b();
+        if (response.isSuccess()) {
+            LoginData result = response.body();
             // Assumes a successful response has a body; a null body would throw here. Unlisted
             // codes show nothing.
             switch (result.getCode()) {
@@ -64,7 +64,7 @@ class LoginResultCallback implements b.i<LoginData> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         activity.progressDialog.dismiss();
         ToastHelper.makeText(activity.context, "请求异常，请稍后再试！").show();
     }

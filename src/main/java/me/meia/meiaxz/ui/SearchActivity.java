@@ -13,16 +13,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.meia.meiaxz.adapter.ActionListRecylerAdapter;
-import me.meia.meiaxz.constant.DeviceInfo;
+import me.meia.meiaxz.global.AppInfo;
 import me.meia.meiaxz.net.ApiClient;
 import me.meia.meiaxz.net.api.ActionService;
 import me.meia.meiaxz.util.EncodeUtil;
 import me.meia.meiaxz.util.JsonUtil;
 import me.meia.meiaxz.util.KeyboardUtil;
-import me.meia.meiaxz.util.LogUtil;
+import me.meia.meiaxz.util.DebugLog;
 import me.meia.meiaxz.util.ProgressBarUtil;
 import me.meia.meiaxz.util.UserUtil;
-import me.meia.meiaxz.widget.CustomToast;
+import me.meia.meiaxz.widget.ToastHelper;
 import me.meia.meiaxz.widget.SearchView;
 
 import meia.me.meiaxz.R;
@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         recyclerView = findViewById(R.id.search_recyclerview);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setFootItem(new com.renbezo.loadmore.b_2());
+        recyclerView.setFootItem(new com.renbezo.loadmore.LoadingFooter());
         recyclerView.setOnLoadMoreListener(new SearchLoadMoreListener(this));
     }
 
@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         keyword = searchView.getText();
         // Whitespace-only input is rejected, but the untrimmed keyword is the one sent.
         if (TextUtils.isEmpty(keyword.trim())) {
-            CustomToast.makeToast(this, "请输入搜索内容").show();
+            ToastHelper.makeText(this, "请输入搜索内容").show();
         } else {
             requestSearch();
         }
@@ -83,10 +83,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         params.put("page", page);
         params.put("name", keyword);
         params.put("userid", UserUtil.getUserId(this));
-        params.put("udid", DeviceInfo.deviceId.toString());
+        params.put("udid", AppInfo.deviceUuid.toString());
         params.put("source", "android");
         String data = EncodeUtil.encode(JsonUtil.toJson(params));
-        LogUtil.d("SearchActivity", "data=" + data);
+        DebugLog.debug("SearchActivity", "data=" + data);
 
         // Shown for every request; the result callback must hide it.
         progressBar.setVisibility(View.VISIBLE);

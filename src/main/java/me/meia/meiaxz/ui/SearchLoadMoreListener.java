@@ -3,7 +3,7 @@ package me.meia.meiaxz.ui;
 /**
  * Fetches the next page when the list reaches its end.
  */
-class SearchLoadMoreListener implements com.renbezo.loadmore.e {
+class SearchLoadMoreListener implements com.renbezo.loadmore.LoadMoreListener {
     final SearchActivity activity;
 
     SearchLoadMoreListener(SearchActivity activity) {
@@ -11,7 +11,7 @@ class SearchLoadMoreListener implements com.renbezo.loadmore.e {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // 分页加载
         activity.page++;
         activity.requestSearch();

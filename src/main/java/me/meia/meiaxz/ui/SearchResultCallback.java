@@ -2,8 +2,8 @@ package me.meia.meiaxz.ui;
 
 import android.view.View;
 
-import b.av;
-import b.aw;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 import me.meia.meiaxz.adapter.ActionListRecylerAdapter;
 import me.meia.meiaxz.entity.ActionData;
@@ -13,7 +13,7 @@ import me.meia.meiaxz.widget.ToastHelper;
  * Shows search results page by page: the first non-empty page creates the adapter, and later pages
  * append to it.
  */
-class SearchResultCallback implements b.i<ActionData> {
+class SearchResultCallback implements retrofit.Callback<ActionData> {
     final SearchActivity activity;
 
     SearchResultCallback(SearchActivity activity) {
@@ -21,10 +21,10 @@ class SearchResultCallback implements b.i<ActionData> {
     }
 
     @Override
-    public void a(av<ActionData> response, aw ignored) {
+    public void onResponse(Response<ActionData> response, Retrofit ignored) {
         activity.progressBar.setVisibility(View.GONE);
-        if (response.a()) {
-            ActionData result = response.b();
+        if (response.isSuccess()) {
+            ActionData result = response.body();
             // Assumes a successful response has a body; the null check below comes after getCode
             // and cannot guard it.
             switch (result.getCode()) {
@@ -49,7 +49,7 @@ class SearchResultCallback implements b.i<ActionData> {
                             activity.resultAdapter.addData(result.getData());
                             // Ends once the appended count reaches the total, e.g. 20 + 5 = 25 of
                             // 25.
-                            if (activity.resultAdapter.getDataCount() == result.getTotal()) {
+                            if (activity.resultAdapter.getItemCount() == result.getTotal()) {
                                 //全部加载完毕标识
                                 activity.recyclerView.setEnd("没有更多数据了");
                             } else {
@@ -84,7 +84,7 @@ class SearchResultCallback implements b.i<ActionData> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         activity.progressBar.setVisibility(View.GONE);
         ToastHelper.makeText(activity.getApplicationContext(),
                 "请求异常，请稍后再试！").show();

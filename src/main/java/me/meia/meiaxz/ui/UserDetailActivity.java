@@ -7,13 +7,13 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.meia.meiaxz.constant.DeviceInfo;
+import me.meia.meiaxz.global.AppInfo;
 import me.meia.meiaxz.net.ApiClient;
 import me.meia.meiaxz.net.api.UserDetailService;
 import me.meia.meiaxz.util.DialogUtil;
 import me.meia.meiaxz.util.EncodeUtil;
 import me.meia.meiaxz.util.JsonUtil;
-import me.meia.meiaxz.util.LogUtil;
+import me.meia.meiaxz.util.DebugLog;
 import me.meia.meiaxz.util.UserUtil;
 
 import meia.me.meiaxz.R;
@@ -32,11 +32,11 @@ public class UserDetailActivity extends BaseActivity {
         // id is the user being viewed; userid is the logged-in user making the request.
         params.put("id", actionUserId);
         params.put("userid", UserUtil.getUserId(this));
-        params.put("udid", DeviceInfo.deviceId.toString());
+        params.put("udid", AppInfo.deviceUuid.toString());
         params.put("source", "android");
 
         String data = EncodeUtil.encode(JsonUtil.toJson(params));
-        LogUtil.d("UserDetailActivity", "data=" + data);
+        DebugLog.debug("UserDetailActivity", "data=" + data);
 
         // The result callback fills the text views and closes this dialog.
         progressDialog.show();

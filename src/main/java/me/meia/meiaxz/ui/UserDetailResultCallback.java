@@ -1,7 +1,7 @@
 package me.meia.meiaxz.ui;
 
-import b.av;
-import b.aw;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 import me.meia.meiaxz.entity.UserDetail;
 import me.meia.meiaxz.widget.ToastHelper;
@@ -10,7 +10,7 @@ import me.meia.meiaxz.widget.ToastHelper;
  * Fills the user detail fields on code 0 and shows the server message on code 1; other codes leave
  * the fields blank.
  */
-class UserDetailResultCallback implements b.i<UserDetail> {
+class UserDetailResultCallback implements retrofit.Callback<UserDetail> {
     final UserDetailActivity activity;
 
     UserDetailResultCallback(UserDetailActivity activity) {
@@ -18,10 +18,10 @@ class UserDetailResultCallback implements b.i<UserDetail> {
     }
 
     @Override
-    public void a(av<UserDetail> response, aw ignored) {
+    public void onResponse(Response<UserDetail> response, Retrofit ignored) {
         activity.progressDialog.dismiss();
-        if (response.a()) {
-            UserDetail result = response.b();
+        if (response.isSuccess()) {
+            UserDetail result = response.body();
             // Assumes a successful response has a body; a null body would throw here.
             switch (result.getCode()) {
                 case 1:
@@ -47,7 +47,7 @@ class UserDetailResultCallback implements b.i<UserDetail> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         activity.progressDialog.dismiss();
         ToastHelper.makeText(activity.getApplicationContext(), "请求异常，请稍后再试！").show();
     }

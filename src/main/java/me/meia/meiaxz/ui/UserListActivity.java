@@ -1,7 +1,7 @@
 package me.meia.meiaxz.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentManager;
 import android.widget.RadioButton;
 
 import me.meia.meiaxz.view.ActionListFragment;
@@ -19,7 +19,7 @@ public class UserListActivity extends BaseActivity {
     RadioButton noSignRadioButton;
     RadioButton haveSignRadioButton;
     private SegmentedGroup segmentedGroup;
-    private ai fragmentManager;
+    private FragmentManager fragmentManager;
     private String actionId;
 
     @Override
@@ -34,14 +34,14 @@ public class UserListActivity extends BaseActivity {
         // Read before the first load, since every fragment bundle carries this action id.
         actionId = getIntent().getStringExtra("actionId");
         allRadioButton = (RadioButton) findViewById(R.id.rb_sign_all);
-        // Checks the "all" button before the listener is attached, so no change callback fires for
-        // the initial state.
+        // Checks the "all" button before the listener is attached, so UserListCheckedListener does
+        // not fire for the initial state.
         allRadioButton.toggle();
         noSignRadioButton = (RadioButton) findViewById(R.id.rb_no_sign);
         haveSignRadioButton = (RadioButton) findViewById(R.id.rb_have_sign);
         segmentedGroup = (SegmentedGroup) findViewById(R.id.segmented);
 
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // The initial load uses -1 to match the "all" button checked above.
         loadUsers(-1);
 
@@ -59,9 +59,9 @@ public class UserListActivity extends BaseActivity {
         mBundle.putInt("pageFlag", 1);
         mBundle.putString("userFlag", userFlag + "");
         mBundle.putString("actionId", actionId);
-        listFragment.g(mBundle);
+        listFragment.setArguments(mBundle);
         // Replaces rather than adds, so only one list fragment sits in the content frame at a
         // time.
-        fragmentManager.a().a(R.id.fl_content, listFragment).b();
+        fragmentManager.beginTransaction().replace(R.id.fl_content, listFragment).commit();
     }
 }

@@ -57,7 +57,6 @@ public class WebActivity extends BaseActivity {
         webSettings.setDatabaseEnabled(true);
         webSettings.setBuiltInZoomControls(true);//设置内置的缩放控件
         webSettings.setAllowFileAccess(true); // 设置可以访问文件
-        webSettings.setAppCacheEnabled(true);// 是否使用缓存
         webSettings.setSupportZoom(false);// 不支持缩放
         webSettings.setUseWideViewPort(false);// 不使用宽视口
         webSettings

@@ -2,9 +2,9 @@ package me.meia.meiaxz.view;
 
 import android.view.View;
 
-import b.av;
-import b.aw;
-import b.i;
+import retrofit.Response;
+import retrofit.Retrofit;
+import retrofit.Callback;
 
 import me.meia.meiaxz.adapter.ActionListRecylerAdapter;
 import me.meia.meiaxz.entity.ActionData;
@@ -14,7 +14,7 @@ import me.meia.meiaxz.widget.ToastHelper;
  * Handles one page of actions. The first non-empty page creates the adapter, and later pages are
  * appended to it.
  */
-class ActionDataCallback implements i<ActionData> {
+class ActionDataCallback implements Callback<ActionData> {
     final ActionListFragment fragment;
 
     ActionDataCallback(ActionListFragment fragment) {
@@ -22,12 +22,12 @@ class ActionDataCallback implements i<ActionData> {
     }
 
     @Override
-    public void a(av<ActionData> response, aw retrofit) {
+    public void onResponse(Response<ActionData> response, Retrofit retrofit) {
         // The progress bar is hidden on every outcome, including a non-success HTTP response.
         fragment.progressBar.setVisibility(View.GONE);
 
-        if (response.a()) {
-            ActionData actionData = response.b();
+        if (response.isSuccess()) {
+            ActionData actionData = response.body();
             switch (actionData.getCode()) {
                 case 0:
                     if (actionData != null && actionData.getData() != null && actionData.getData().size() > 0) {
@@ -81,7 +81,7 @@ class ActionDataCallback implements i<ActionData> {
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onFailure(Throwable t) {
         fragment.progressBar.setVisibility(View.GONE);
         ToastHelper.makeText(fragment.activity, "请求异常，请稍后再试！").show();
     }

@@ -9,21 +9,21 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.renbezo.loadmore.RecyclerViewWithFooter;
-import com.renbezo.loadmore.b_2;
+import com.renbezo.loadmore.LoadingFooter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import me.meia.meiaxz.app.AppInfo;
+import me.meia.meiaxz.global.AppInfo;
 import me.meia.meiaxz.adapter.ActionListRecylerAdapter;
 import me.meia.meiaxz.adapter.UserListRecylerAdapter;
-import me.meia.meiaxz.net.ApiFactory;
-import me.meia.meiaxz.net.api.ActionApi;
+import me.meia.meiaxz.net.ApiClient;
+import me.meia.meiaxz.net.api.ActionService;
 import me.meia.meiaxz.net.api.UserListApi;
 import me.meia.meiaxz.util.DebugLog;
-import me.meia.meiaxz.util.GsonUtil;
-import me.meia.meiaxz.util.ProgressBarTinter;
-import me.meia.meiaxz.util.ShiftCipher;
+import me.meia.meiaxz.util.JsonUtil;
+import me.meia.meiaxz.util.ProgressBarUtil;
+import me.meia.meiaxz.util.EncodeUtil;
 import me.meia.meiaxz.util.UserUtil;
 import meia.me.meiaxz.R;
 
@@ -41,7 +41,7 @@ public class ActionListFragment extends Fragment {
 
     /**
      * Requests the current page of actions for the "actionFlag" argument. The parameters go out as
-     * Gson JSON passed through ShiftCipher.shift, and the progress bar stays visible until
+     * Gson JSON passed through EncodeUtil.encode, and the progress bar stays visible until
      * ActionDataCallback hides it.
      */
     final void loadActionList() {
@@ -50,13 +50,13 @@ public class ActionListFragment extends Fragment {
         params.put("flag", actionFlag);
         params.put("page", page);
         params.put("userid", UserUtil.getUserId(activity));
-        // This throws if AppInfo.udid has not been set before the list loads.
-        params.put("udid", AppInfo.udid.toString());
+        // This throws if AppInfo.deviceUuid has not been set before the list loads.
+        params.put("udid", AppInfo.deviceUuid.toString());
         params.put("source", "android");
-        final String data = ShiftCipher.shift(GsonUtil.toJson(params));
+        final String data = EncodeUtil.encode(JsonUtil.toJson(params));
         DebugLog.debug("ActionListFragment", "data=" + data);
         progressBar.setVisibility(View.VISIBLE);
-        ApiFactory.createService(ActionApi.class).fetchActions(data).a(new ActionDataCallback(this));
+        ApiClient.create(ActionService.class).fetchActions(data).enqueue(new ActionDataCallback(this));
     }
 
     /**
@@ -72,12 +72,12 @@ public class ActionListFragment extends Fragment {
         params.put("ischeckin", userFlag);
         params.put("page", page);
         params.put("userid", UserUtil.getUserId(activity));
-        params.put("udid", AppInfo.udid.toString());
+        params.put("udid", AppInfo.deviceUuid.toString());
         params.put("source", "android");
-        final String data = ShiftCipher.shift(GsonUtil.toJson(params));
+        final String data = EncodeUtil.encode(JsonUtil.toJson(params));
         DebugLog.debug("ActionListFragment", "data=" + data);
         progressBar.setVisibility(View.VISIBLE);
-        ApiFactory.createService(UserListApi.class).fetchUserList(data).a(new UserDataCallback(this));
+        ApiClient.create(UserListApi.class).fetchUserList(data).enqueue(new UserDataCallback(this));
     }
 
 
@@ -93,7 +93,7 @@ public class ActionListFragment extends Fragment {
         }
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setFootItem(new b_2());
+        recyclerView.setFootItem(new LoadingFooter());
         // The load-more listener bumps "page" and calls the same loader again, so later pages
         // append to the adapter that the first response created.
         recyclerView.setOnLoadMoreListener(new ActionLoadMoreListener(this));
@@ -104,7 +104,7 @@ public class ActionListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_action_list, container, false);
         recyclerView = (RecyclerViewWithFooter) view.findViewById(R.id.recyclerview);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        ProgressBarTinter.tintProgressBar(activity, progressBar);
+        ProgressBarUtil.tintProgressBar(activity, progressBar);
         // This runs after the views are bound because both loaders and the callbacks use
         // progressBar and recyclerView.
         loadData();

@@ -1,11 +1,11 @@
 package me.meia.meiaxz.view;
 
-import com.renbezo.loadmore.e;
+import com.renbezo.loadmore.LoadMoreListener;
 
 /**
  * Fetches the next page for whichever list pageFlag selects.
  */
-class ActionLoadMoreListener implements e {
+class ActionLoadMoreListener implements LoadMoreListener {
     final ActionListFragment fragment;
 
     ActionLoadMoreListener(ActionListFragment fragment) {
@@ -14,7 +14,7 @@ class ActionLoadMoreListener implements e {
 
     /*加载下一页*/
     @Override
-    public void a() {
+    public void onLoadMore() {
         // The page number is advanced before the request, so a failed request still skips that
         // page on the next load-more.
         fragment.page += 1;

@@ -2,9 +2,9 @@ package me.meia.meiaxz.view;
 
 import android.view.View;
 
-import b.av;
-import b.aw;
-import b.i;
+import retrofit.Response;
+import retrofit.Retrofit;
+import retrofit.Callback;
 
 import me.meia.meiaxz.adapter.UserListRecylerAdapter;
 import me.meia.meiaxz.entity.UserData;
@@ -14,7 +14,7 @@ import me.meia.meiaxz.widget.ToastHelper;
  * Handles one page of users. It mirrors ActionDataCallback, except that the total arrives as a
  * String and is parsed with Integer.valueOf.
  */
-class UserDataCallback implements i<UserData> {
+class UserDataCallback implements Callback<UserData> {
     final ActionListFragment fragment;
 
     UserDataCallback(ActionListFragment fragment) {
@@ -22,11 +22,11 @@ class UserDataCallback implements i<UserData> {
     }
 
     @Override
-    public void a(av<UserData> response, aw retrofit) {
+    public void onResponse(Response<UserData> response, Retrofit retrofit) {
         fragment.progressBar.setVisibility(View.GONE);
 
-        if (response.a()) {
-            UserData userData = response.b();
+        if (response.isSuccess()) {
+            UserData userData = response.body();
             switch (userData.getCode()) {
                 case 0:
                     if (userData != null && userData.getData() != null && userData.getData().size() > 0) {
@@ -74,7 +74,7 @@ class UserDataCallback implements i<UserData> {
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onFailure(Throwable t) {
         fragment.progressBar.setVisibility(View.GONE);
         ToastHelper.makeText(fragment.activity, "请求异常，请稍后再试！").show();
     }

@@ -1,0 +1,72 @@
+package me.meia.meiaxz.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import me.meia.meiaxz.global.AppInfo;
+
+/**
+ * Application: gives AppInfo.deviceUuid this install's id and keeps the activities that ask to be
+ * closed together by finishAll.
+ */
+public class MeiaApplication extends Application {
+
+    /**
+     * Key of the install id in the private "config" preferences.
+     */
+    private static final String KEY_DEVICE_UUID = "deviceUuid";
+
+    private final List<Activity> activities = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppInfo.deviceUuid = loadDeviceUuid();
+    }
+
+    /**
+     * The id is made once and stored, so every later start of this install reads the same one.
+     * A stored value that is not a UUID is replaced by a new one.
+     */
+    private UUID loadDeviceUuid() {
+        SharedPreferences preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
+        String stored = preferences.getString(KEY_DEVICE_UUID, null);
+        if (stored != null) {
+            try {
+                return UUID.fromString(stored);
+            } catch (IllegalArgumentException e) {
+                // falls through to a new id
+            }
+        }
+        UUID uuid = UUID.randomUUID();
+        preferences.edit().putString(KEY_DEVICE_UUID, uuid.toString()).commit();
+        return uuid;
+    }
+
+    /**
+     * Adding the same activity again keeps a single entry.
+     */
+    public void addActivity(Activity activity) {
+        if (!activities.contains(activity)) {
+            activities.add(activity);
+        }
+    }
+
+    /**
+     * Finishes every activity added so far and forgets them.
+     */
+    public void finishAll() {
+        for (Activity activity : activities) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
+}
