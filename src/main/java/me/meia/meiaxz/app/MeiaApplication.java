@@ -32,30 +32,20 @@ public class MeiaApplication extends Application {
 
     /**
      * The id is made once and stored, so every later start of this install reads the same one.
-     * A stored value that is not a UUID is replaced by a new one.
      */
     private UUID loadDeviceUuid() {
         SharedPreferences preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         String stored = preferences.getString(KEY_DEVICE_UUID, null);
         if (stored != null) {
-            try {
-                return UUID.fromString(stored);
-            } catch (IllegalArgumentException e) {
-                // falls through to a new id
-            }
+            return UUID.fromString(stored);
         }
         UUID uuid = UUID.randomUUID();
         preferences.edit().putString(KEY_DEVICE_UUID, uuid.toString()).commit();
         return uuid;
     }
 
-    /**
-     * Adding the same activity again keeps a single entry.
-     */
     public void addActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(activity);
-        }
+        activities.add(activity);
     }
 
     /**
@@ -63,9 +53,7 @@ public class MeiaApplication extends Application {
      */
     public void finishAll() {
         for (Activity activity : activities) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+            activity.finish();
         }
         activities.clear();
     }

@@ -18,10 +18,8 @@ public class ApiClient {
     public static synchronized <T> T create(Class<T> service) {
         String server = System.getProperty("meiaxz.server", DEFAULT_SERVER);
         if (retrofit == null || !server.equals(retrofitServer)) {
-            // The paths of net.api are relative, so the base URL has to end with "/".
-            String baseUrl = server.endsWith("/") ? server : server + "/";
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(server)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             retrofitServer = server;

@@ -42,7 +42,6 @@ class ImageLoadTask implements Runnable {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(TIMEOUT_MILLIS);
             connection.setReadTimeout(TIMEOUT_MILLIS);
-            connection.setInstanceFollowRedirects(true);
             int status = connection.getResponseCode();
             if (status < 200 || status >= 300) {
                 return null;

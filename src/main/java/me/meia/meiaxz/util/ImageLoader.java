@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
  */
 public class ImageLoader {
 
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3, new ImageThreadFactory());
+    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3);
 
     /**
      * The URL each view was last asked to show; read and written on the main thread only. A
