@@ -3,6 +3,7 @@ package me.meia.meiaxz;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import me.meia.meiaxz.ui.ActionListActivity;
+import me.meia.meiaxz.ui.LoginActivity;
 import me.meia.meiaxz.ui.SplashActivity;
 import meia.me.meiaxz.R;
 import stub.StubServer;
@@ -76,6 +79,40 @@ public abstract class AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         return next(splash, expected);
+    }
+
+    /** Logs in through the real login screen, as the app's start leads there, and opens the event list. */
+    public static ActionListActivity openEventList() {
+        LoginActivity login = (LoginActivity) startApp(LoginActivity.class);
+        type(login, R.id.account_edt, ACCOUNT);
+        type(login, R.id.password_edt, PASSWORD);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(login::isFinishing);
+        return next(login, ActionListActivity.class);
+    }
+
+    /** The list's rows once its first answer has come. */
+    public static RecyclerView loadedList(Activity activity, int id) {
+        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Scrolls to the last row and lets the scroll settle, as a finger would. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** The row at this position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     public static void type(Activity activity, int parentId, String text) {

@@ -1,0 +1,60 @@
+package me.meia.meiaxz;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+
+import me.meia.meiaxz.entity.ActionData;
+import me.meia.meiaxz.ui.ActionDetailActivity;
+import me.meia.meiaxz.ui.ActionListActivity;
+import me.meia.meiaxz.ui.SearchActivity;
+import meia.me.meiaxz.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Search from the event list: the keyword check, paged results, no match and opening a result. */
+public class SearchTest extends AppTestBase {
+
+    private static SearchActivity openSearch() {
+        ActionListActivity list = openEventList();
+        list.findViewById(R.id.search).performClick();
+        return next(list, SearchActivity.class);
+    }
+
+    private static void search(SearchActivity search, String keyword) {
+        ((EditText) search.findViewById(R.id.search_content)).setText(keyword);
+        search.findViewById(R.id.search_txt).performClick();
+    }
+
+    @Test
+    public void resultsPageToTheEndAndOpenAnEvent() {
+        SearchActivity search = openSearch();
+        search(search, "大会");
+        RecyclerView list = loadedList(search, R.id.search_recyclerview);
+        assertEquals("6 events and the footer", 7, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals("2099未来城市大会", rowText(list, 6, R.id.action_item_title));
+        assertEquals("没有更多数据了", rowText(list, 7, R.id.rv_with_footer_loading_end));
+        row(list, 6).performClick();
+        ActionDetailActivity detail = next(search, ActionDetailActivity.class);
+        assertEquals("9", ((ActionData.DataBean) detail.getIntent().getSerializableExtra("actionData")).getId());
+        search.findViewById(R.id.search_back).performClick();
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void blankKeywordSendsNothingAndNoMatchShowsTheEmptyView() {
+        SearchActivity search = openSearch();
+        search(search, "  ");
+        assertEquals("请输入搜索内容", lastToast());
+        assertEquals(View.GONE, search.findViewById(R.id.progressBar).getVisibility());
+        search(search, "没有这个活动");
+        RecyclerView list = loadedList(search, R.id.search_recyclerview);
+        assertEquals("only the empty view", 1, list.getAdapter().getItemCount());
+        assertTrue(row(list, 0).findViewById(R.id.rv_with_footer_empty_title) != null);
+    }
+}
