@@ -41,8 +41,8 @@ public class AppStart {
             print(activity);
             String login = System.getProperty("start.login");
             if (activity instanceof LoginActivity && login != null && login.contains(":")) {
-                ((TextView) activity.findViewById(R.id.account_edt).findViewById(R.id.edittext)).setText(login.substring(0, login.indexOf(':')));
-                ((TextView) activity.findViewById(R.id.password_edt).findViewById(R.id.edittext)).setText(login.substring(login.indexOf(':') + 1));
+                AppTestBase.type(activity, R.id.account_edt, login.substring(0, login.indexOf(':')));
+                AppTestBase.type(activity, R.id.password_edt, login.substring(login.indexOf(':') + 1));
                 activity.findViewById(R.id.login_btn).performClick();
                 for (int i = 0; i < 300 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
                     shadowOf(Looper.getMainLooper()).idle();

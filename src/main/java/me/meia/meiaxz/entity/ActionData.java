@@ -6,20 +6,10 @@ import java.util.List;
 /**
  * Answer of api/actions: one page of events in data, and in total the count of all matches.
  */
-public class ActionData {
+public class ActionData extends ApiResult {
 
-    private int code;
-    private String msg;
     private int total;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getTotal() {
         return total;

@@ -4,19 +4,9 @@ package me.meia.meiaxz.entity;
  * Answer of api/checkin: code 0 with the event's name and the attendee in data, or code 1 with a
  * message.
  */
-public class SignResult {
+public class SignResult extends ApiResult {
 
-    private int code;
-    private String msg;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -3,10 +3,8 @@ package me.meia.meiaxz.entity;
 /**
  * Answer of api/signstats: an event's attendee count and checked-in count, both as strings.
  */
-public class SignStatisResult {
+public class SignStatisResult extends ApiResult {
 
-    private int code;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

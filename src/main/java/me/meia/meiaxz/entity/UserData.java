@@ -6,20 +6,10 @@ import java.util.List;
  * Answer of api/attendees: one page of an event's attendees; total, the count of all matches,
  * comes as a string.
  */
-public class UserData {
+public class UserData extends ApiResult {
 
-    private int code;
-    private String msg;
     private String total;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getTotal() {
         return total;

@@ -3,19 +3,9 @@ package me.meia.meiaxz.entity;
 /**
  * Answer of api/attendee: code 0 with one attendee in data, or code 1 with a message.
  */
-public class UserDetail {
+public class UserDetail extends ApiResult {
 
-    private int code;
-    private String msg;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
@@ -23,7 +13,6 @@ public class UserDetail {
 
     public static class DataBean {
 
-        private String id;
         private String name;
         private String sex;
         private String phone;
