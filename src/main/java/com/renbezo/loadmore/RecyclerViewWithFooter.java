@@ -21,10 +21,6 @@ public class RecyclerViewWithFooter extends RecyclerView {
     LoadMoreFooter footerItem;
     private RecyclerViewWithFooter$LoadMoreAdapter loadMoreAdapter;
 
-    public RecyclerViewWithFooter(Context context) {
-        this(context, null);
-    }
-
     public RecyclerViewWithFooter(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

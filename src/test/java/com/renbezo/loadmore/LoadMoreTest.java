@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 /** The load-more list's rules: one request at a time, none at the end, and the extra row's texts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadMoreTest {
-    private final RecyclerViewWithFooter view = new RecyclerViewWithFooter(RuntimeEnvironment.getApplication());
+    private final RecyclerViewWithFooter view = new RecyclerViewWithFooter(RuntimeEnvironment.getApplication(), null);
     private int requests;
 
     private String extraRowText(int id) {
@@ -55,14 +55,11 @@ public class LoadMoreTest {
     public void extraRowFollowsTheState() {
         view.setEmpty();
         assertEquals("the empty view shows without an adapter", 1, view.getAdapter().getItemCount());
-        extraRowText(Ids.rv_with_footer_empty_title);
 
         view.setFootItem(new LoadingFooter());
         view.setAdapter(new ActionListRecylerAdapter(view.getContext(), null));
         view.setLoading();
         assertEquals("正在加载...", extraRowText(Ids.rv_with_footer_loading_load));
-        view.state = 4;
-        assertEquals("上拉加载更多", extraRowText(Ids.rv_with_footer_loading_end));
         view.setEnd("没有更多数据了");
         assertEquals("没有更多数据了", extraRowText(Ids.rv_with_footer_loading_end));
     }

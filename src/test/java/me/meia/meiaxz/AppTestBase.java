@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     /** An account of the stand-in server's data. */
-    public static final String ACCOUNT = "admin@meia.example.com", PASSWORD = "123456";
+    public static final String ACCOUNT = "admin@example.com", PASSWORD = "123456";
 
     protected StubServer server;
 

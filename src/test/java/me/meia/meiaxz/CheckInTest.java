@@ -38,7 +38,7 @@ import meia.me.meiaxz.R;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Check-in of issue 5, from the app's start through event 4's detail to the scanner. */
+/** Check-in by ticket code and by phone, from the app's start through event 4's detail to the scanner. */
 @Config(shadows = CheckInTest.DeviceCamera.class)
 public class CheckInTest extends AppTestBase {
 

@@ -56,8 +56,8 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void serverAnswersShowTheirMessages() {
-        assertServerAnswer("nobody@meia.example.com", PASSWORD, "用户不存在！");
-        assertServerAnswer("off@meia.example.com", "654321", "用户已禁用！");
+        assertServerAnswer("nobody@example.com", PASSWORD, "用户不存在！");
+        assertServerAnswer("off@example.com", "654321", "用户已禁用！");
         View password = login.findViewById(R.id.password_edt).findViewById(R.id.edittext);
         login.findViewById(R.id.account_edt).findViewById(R.id.edittext).requestFocus();
         assertServerAnswer("13900000001", "wrong-password", "输入密码错误！");

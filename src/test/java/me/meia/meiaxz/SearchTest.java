@@ -15,7 +15,7 @@ import meia.me.meiaxz.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Search from the event list: the keyword check, paged results, no match and opening a result. */
+/** Search from the event list: the keyword check, paged results, a new search, no match and opening a result. */
 public class SearchTest extends AppTestBase {
 
     private static SearchActivity openSearch() {
@@ -30,7 +30,7 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void resultsPageToTheEndAndOpenAnEvent() {
+    public void resultsPageToTheEndAndANewSearchStartsOver() {
         SearchActivity search = openSearch();
         search(search, "大会");
         RecyclerView list = loadedList(search, R.id.search_recyclerview);
@@ -39,9 +39,13 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 8);
         assertEquals("2099未来城市大会", rowText(list, 6, R.id.action_item_title));
         assertEquals("没有更多数据了", rowText(list, 7, R.id.rv_with_footer_loading_end));
-        row(list, 6).performClick();
+        search(search, "沙龙");
+        waitFor(() -> search.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals("a new search starts over: one event and the footer", 2, list.getAdapter().getItemCount());
+        assertEquals("前端技术沙龙", rowText(list, 0, R.id.action_item_title));
+        row(list, 0).performClick();
         ActionDetailActivity detail = next(search, ActionDetailActivity.class);
-        assertEquals("9", ((ActionData.DataBean) detail.getIntent().getSerializableExtra("actionData")).getId());
+        assertEquals("3", ((ActionData.DataBean) detail.getIntent().getSerializableExtra("actionData")).getId());
         search.findViewById(R.id.search_back).performClick();
         assertTrue(search.isFinishing());
     }

@@ -44,7 +44,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     private String keyword;
     /**
-     * Sent as "page"; the load-more listener and result callback are expected to advance it.
+     * Sent as "page"; each new search starts it at 1 and the load-more listener advances it.
      */
     int page = 1;
 
@@ -71,6 +71,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (TextUtils.isEmpty(keyword.trim())) {
             ToastHelper.makeText(this, "请输入搜索内容").show();
         } else {
+            page = 1;
+            resultAdapter = null;
             requestSearch();
         }
     }

@@ -15,9 +15,6 @@ public class AccountValidator {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
     public static boolean isValid(String account) {
-        if (account == null) {
-            return false;
-        }
         return EMAIL.matcher(account).matches() || MOBILE.matcher(account).matches();
     }
 }

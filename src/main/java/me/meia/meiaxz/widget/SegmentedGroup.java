@@ -37,10 +37,6 @@ public class SegmentedGroup extends RadioGroup {
      */
     RadioGroup.OnCheckedChangeListener checkedListener;
 
-    public SegmentedGroup(Context context) {
-        super(context);
-    }
-
     public SegmentedGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
