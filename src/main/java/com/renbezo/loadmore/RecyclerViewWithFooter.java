@@ -13,7 +13,7 @@ public class RecyclerViewWithFooter extends RecyclerView {
 
     /**
      * Set by LoadMoreGuard when it asks for the next page, cleared by FooterAdapterObserver when
-     * the wrapped adapter reports a change.
+     * the wrapped adapter reports a change and by setLoading.
      */
     boolean loadingMore;
     int state = 3;
@@ -42,6 +42,7 @@ public class RecyclerViewWithFooter extends RecyclerView {
     }
 
     public void setLoading() {
+        loadingMore = false;
         setState(1);
     }
 

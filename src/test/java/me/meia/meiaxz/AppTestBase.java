@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import me.meia.meiaxz.ui.ActionListActivity;
@@ -38,6 +43,7 @@ public abstract class AppTestBase {
     public static final String ACCOUNT = "admin@example.com", PASSWORD = "123456";
 
     protected StubServer server;
+    private HttpServer other;
 
     @Before
     public void startServer() {
@@ -48,6 +54,20 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (other != null) other.stop(0);
+    }
+
+    /** Points the app at a server on this machine that gives every request this status and body (none when null). */
+    public void answerAll(int status, String body) throws IOException {
+        other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body == null ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        other.start();
+        System.setProperty("meiaxz.server", "http://127.0.0.1:" + other.getAddress().getPort() + "/");
     }
 
     /** Idles the main looper until the condition holds (answers from the server come on it). */

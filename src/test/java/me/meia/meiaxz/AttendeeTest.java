@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import me.meia.meiaxz.ui.ActionDetailActivity;
 import me.meia.meiaxz.ui.ActionListActivity;
@@ -19,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The attendee list of an event's detail: rows, paging, filters, one attendee's detail, no attendees. */
+/** The attendee list of an event's detail: rows, paging, filters, one attendee's detail, no attendees, answers without body. */
 public class AttendeeTest extends AppTestBase {
 
     private static UserListActivity openAttendees(ActionDetailActivity detail, String eventId) {
@@ -87,6 +90,19 @@ public class AttendeeTest extends AppTestBase {
         for (int i = 0; i < views.length; i++) assertEquals(shown[i], text(detail, views[i]));
         detail.findViewById(R.id.back).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void answersWithoutBodyShowTheRequestError() throws IOException {
+        UserListActivity users = openAttendees(EventDetailTest.openEvent4(), "4");
+        RecyclerView rows = attendeeList(users);
+        answerAll(204, null);
+        row(rows, 1).performClick();
+        next(users, UserDetailActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        users.findViewById(R.id.rb_have_sign).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请求异常，请稍后再试！", lastToast());
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 import me.meia.meiaxz.entity.ActionData;
 import me.meia.meiaxz.ui.ActionDetailActivity;
 import me.meia.meiaxz.ui.ActionListActivity;
@@ -46,7 +48,7 @@ public class EventListTest extends AppTestBase {
     }
 
     @Test
-    public void filterPutsAFreshListInPlace() {
+    public void filterPutsAFreshListInPlace() throws IOException {
         ActionListActivity activity = openEventList();
         RecyclerView all = loadedList(activity, R.id.recyclerview);
         activity.findViewById(R.id.rb_activity_over).performClick();
@@ -61,6 +63,9 @@ public class EventListTest extends AppTestBase {
         RecyclerView ongoing = loadedList(activity, R.id.recyclerview);
         assertNotSame(ended, ongoing);
         assertEquals("全球开发者大会", rowText(ongoing, 0, R.id.action_item_title));
+        answerAll(204, null);
+        activity.findViewById(R.id.rb_activity_over).performClick();
+        waitFor(() -> "请求异常，请稍后再试！".equals(lastToast()));
     }
 
     @Test

@@ -8,6 +8,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
 import me.meia.meiaxz.ui.LoginActivity;
 import me.meia.meiaxz.util.UserUtil;
 import meia.me.meiaxz.R;
@@ -55,7 +57,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void serverAnswersShowTheirMessages() {
+    public void serverAnswersShowTheirMessages() throws IOException {
         assertServerAnswer("nobody@example.com", PASSWORD, "用户不存在！");
         assertServerAnswer("off@example.com", "654321", "用户已禁用！");
         View password = login.findViewById(R.id.password_edt).findViewById(R.id.edittext);
@@ -64,6 +66,10 @@ public class LoginTest extends AppTestBase {
         assertTrue("focus is back on the password", password.hasFocus());
         server.stop();
         assertServerAnswer(ACCOUNT, PASSWORD, "请求异常，请稍后再试！");
+        answerAll(204, null);
+        submit(ACCOUNT, PASSWORD);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("an answer without body logs no one in", login.isFinishing());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class ActionListRecylerAdapter extends RecyclerView.Adapter implements Vi
             Date now=new Date();
             // compareTime returns 1 when now is later, 0 when earlier, and -1 when the instants
             // are equal or parsing fails. The checks run in order: not started, then ended, then
-            // in progress.
+            // in progress; otherwise the label is cleared, so a recycled row shows no stale state.
             int StartFlag = compareTime(now,startTime);  //return 0 if now < startTime
             int EndFlag   = compareTime(now,endTime);    //return 1 if now > endTime
 
@@ -87,6 +87,10 @@ public class ActionListRecylerAdapter extends RecyclerView.Adapter implements Vi
                 {
                     viewHolder.state.setText("进行中");
                     viewHolder.state.setTextColor(context.getResources().getColor(R.color.appTheme));
+                }
+                else
+                {
+                    viewHolder.state.setText("");
                 }
         }
     }

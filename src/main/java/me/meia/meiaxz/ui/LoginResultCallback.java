@@ -25,10 +25,9 @@ class LoginResultCallback implements retrofit.Callback<LoginData> {
     @Override
     public void onResponse(Response<LoginData> response, Retrofit ignored) {
         activity.progressDialog.dismiss();
-        if (response.isSuccess()) {
+        if (response.isSuccess() && response.body() != null) {
             LoginData result = response.body();
-            // Assumes a successful response has a body; a null body would throw here. Unlisted
-            // codes show nothing.
+            // Unlisted codes show nothing.
             switch (result.getCode()) {
                 case -2:
                     ToastHelper.makeText(activity.context, "用户不存在！").show();

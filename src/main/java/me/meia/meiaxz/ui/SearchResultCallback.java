@@ -23,10 +23,8 @@ class SearchResultCallback implements retrofit.Callback<ActionData> {
     @Override
     public void onResponse(Response<ActionData> response, Retrofit ignored) {
         activity.progressBar.setVisibility(View.GONE);
-        if (response.isSuccess()) {
+        if (response.isSuccess() && response.body() != null) {
             ActionData result = response.body();
-            // Assumes a successful response has a body; the null check below comes after getCode
-            // and cannot guard it.
             switch (result.getCode()) {
                 case 0:
                     if (result != null && result.getData() != null && result.getData().size() > 0) {
@@ -61,12 +59,15 @@ class SearchResultCallback implements retrofit.Callback<ActionData> {
                         // same adapter.
                         activity.resultAdapter.setOnItemClickListener(new SearchItemClickListener(activity));
                     } else {
-                        // An empty adapter is installed to clear old rows, then the field is reset
-                        // so the next result builds a new adapter.
-                        activity.resultAdapter = new ActionListRecylerAdapter(activity, null);
-                        // 设置数据都绑定在RecyclerView上面
-                        activity.recyclerView.setAdapter(activity.resultAdapter);
-                        activity.resultAdapter = null;
+                        // A first page with no results installs an empty adapter to clear the last
+                        // search's rows, then the field is reset so the next result builds a new
+                        // adapter. An empty later page keeps the rows already shown.
+                        if (activity.resultAdapter == null) {
+                            activity.resultAdapter = new ActionListRecylerAdapter(activity, null);
+                            // 设置数据都绑定在RecyclerView上面
+                            activity.recyclerView.setAdapter(activity.resultAdapter);
+                            activity.resultAdapter = null;
+                        }
                         activity.recyclerView.setEmpty();
                     }
 
@@ -80,6 +81,11 @@ class SearchResultCallback implements retrofit.Callback<ActionData> {
 
         } else {
             ToastHelper.makeText(activity.getApplicationContext(), "请求异常，请稍后再试！").show();
+            // A later page that failed is asked for again at the next load-more.
+            if (activity.resultAdapter != null) {
+                activity.page--;
+                activity.recyclerView.setLoading();
+            }
         }
     }
 
@@ -88,5 +94,9 @@ class SearchResultCallback implements retrofit.Callback<ActionData> {
         activity.progressBar.setVisibility(View.GONE);
         ToastHelper.makeText(activity.getApplicationContext(),
                 "请求异常，请稍后再试！").show();
+        if (activity.resultAdapter != null) {
+            activity.page--;
+            activity.recyclerView.setLoading();
+        }
     }
 }

@@ -20,9 +20,8 @@ class UserDetailResultCallback implements retrofit.Callback<UserDetail> {
     @Override
     public void onResponse(Response<UserDetail> response, Retrofit ignored) {
         activity.progressDialog.dismiss();
-        if (response.isSuccess()) {
+        if (response.isSuccess() && response.body() != null) {
             UserDetail result = response.body();
-            // Assumes a successful response has a body; a null body would throw here.
             switch (result.getCode()) {
                 case 1:
                     ToastHelper.makeText(activity.getApplicationContext(), result.getMsg()).show();

@@ -26,7 +26,7 @@ class ActionDataCallback implements Callback<ActionData> {
         // The progress bar is hidden on every outcome, including a non-success HTTP response.
         fragment.progressBar.setVisibility(View.GONE);
 
-        if (response.isSuccess()) {
+        if (response.isSuccess() && response.body() != null) {
             ActionData actionData = response.body();
             switch (actionData.getCode()) {
                 case 0:
@@ -77,6 +77,11 @@ class ActionDataCallback implements Callback<ActionData> {
             }
         } else {
             ToastHelper.makeText(fragment.activity, "请求异常，请稍后再试！").show();
+            // A later page that failed is asked for again at the next load-more.
+            if (fragment.actionAdapter != null) {
+                fragment.page--;
+                fragment.recyclerView.setLoading();
+            }
         }
     }
 
@@ -84,5 +89,9 @@ class ActionDataCallback implements Callback<ActionData> {
     public void onFailure(Throwable t) {
         fragment.progressBar.setVisibility(View.GONE);
         ToastHelper.makeText(fragment.activity, "请求异常，请稍后再试！").show();
+        if (fragment.actionAdapter != null) {
+            fragment.page--;
+            fragment.recyclerView.setLoading();
+        }
     }
 }

@@ -29,7 +29,8 @@ import meia.me.meiaxz.R;
 
 /**
  * Hosts either an action list or a user list in one RecyclerViewWithFooter. The "pageFlag"
- * argument picks which list, and "page" counts the pages requested so far, starting at 1.
+ * argument picks which list, and "page" counts the pages requested so far, starting at 1; a
+ * later page that failed is taken back.
  */
 public class ActionListFragment extends Fragment {
     protected Activity activity;

@@ -15,8 +15,8 @@ class ActionLoadMoreListener implements LoadMoreListener {
     /*加载下一页*/
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request, so a failed request still skips that
-        // page on the next load-more.
+        // The page number is advanced before the request; the callback takes it back if the
+        // request fails, so the next load-more asks for that page again.
         fragment.page += 1;
         if (0 == fragment.pageFlag) {
             fragment.loadActionList();

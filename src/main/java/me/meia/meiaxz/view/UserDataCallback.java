@@ -25,7 +25,7 @@ class UserDataCallback implements Callback<UserData> {
     public void onResponse(Response<UserData> response, Retrofit retrofit) {
         fragment.progressBar.setVisibility(View.GONE);
 
-        if (response.isSuccess()) {
+        if (response.isSuccess() && response.body() != null) {
             UserData userData = response.body();
             switch (userData.getCode()) {
                 case 0:
@@ -70,6 +70,11 @@ class UserDataCallback implements Callback<UserData> {
             }
         } else {
             ToastHelper.makeText(fragment.activity, "请求异常，请稍后再试！").show();
+            // A later page that failed is asked for again at the next load-more.
+            if (fragment.userAdapter != null) {
+                fragment.page--;
+                fragment.recyclerView.setLoading();
+            }
         }
     }
 
@@ -77,5 +82,9 @@ class UserDataCallback implements Callback<UserData> {
     public void onFailure(Throwable t) {
         fragment.progressBar.setVisibility(View.GONE);
         ToastHelper.makeText(fragment.activity, "请求异常，请稍后再试！").show();
+        if (fragment.userAdapter != null) {
+            fragment.page--;
+            fragment.recyclerView.setLoading();
+        }
     }
 }
