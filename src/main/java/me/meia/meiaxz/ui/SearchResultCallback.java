@@ -27,7 +27,7 @@ class SearchResultCallback implements retrofit.Callback<ActionData> {
             ActionData result = response.body();
             switch (result.getCode()) {
                 case 0:
-                    if (result != null && result.getData() != null && result.getData().size() > 0) {
+                    if (result.getData() != null && result.getData().size() > 0) {
                         if (activity.resultAdapter == null) {
                             activity.resultAdapter = new ActionListRecylerAdapter(activity, result.getData());
                             // 设置数据都绑定在RecyclerView上面

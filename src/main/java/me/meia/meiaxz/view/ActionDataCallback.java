@@ -30,7 +30,7 @@ class ActionDataCallback implements Callback<ActionData> {
             ActionData actionData = response.body();
             switch (actionData.getCode()) {
                 case 0:
-                    if (actionData != null && actionData.getData() != null && actionData.getData().size() > 0) {
+                    if (actionData.getData() != null && actionData.getData().size() > 0) {
                         if (fragment.actionAdapter == null) {
                             fragment.actionAdapter = new ActionListRecylerAdapter(fragment.activity, actionData.getData());
                             fragment.recyclerView.setAdapter(fragment.actionAdapter);

@@ -29,7 +29,7 @@ class UserDataCallback implements Callback<UserData> {
             UserData userData = response.body();
             switch (userData.getCode()) {
                 case 0:
-                    if (userData != null && userData.getData() != null && userData.getData().size() > 0) {
+                    if (userData.getData() != null && userData.getData().size() > 0) {
                         if (fragment.userAdapter == null) {
                             fragment.userAdapter = new UserListRecylerAdapter(fragment.activity, userData.getData());
                             fragment.recyclerView.setAdapter(fragment.userAdapter);
