@@ -4,14 +4,14 @@ import android.view.View;
 
 class ErrorViewHolder extends FooterViewHolder {
 
-    final RecyclerViewWithFooter$LoadMoreAdapter loadMoreAdapter;
+    final RecyclerViewWithFooter.LoadMoreAdapter loadMoreAdapter;
     /**
      * Field initializers run after the super constructor, so this captures itemView as it stands
      * once construction has set it.
      */
     private View stateView = itemView;
 
-    public ErrorViewHolder(final RecyclerViewWithFooter$LoadMoreAdapter adapter) {
+    public ErrorViewHolder(final RecyclerViewWithFooter.LoadMoreAdapter adapter) {
         super(adapter, adapter.recyclerView.footerItem.createView(adapter.recyclerView));
         loadMoreAdapter = adapter;
     }

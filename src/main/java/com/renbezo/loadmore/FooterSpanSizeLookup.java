@@ -4,10 +4,10 @@ import android.support.v7.widget.GridLayoutManager;
 
 class FooterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
-    final RecyclerViewWithFooter$LoadMoreAdapter adapter;
+    final RecyclerViewWithFooter.LoadMoreAdapter adapter;
     final GridLayoutManager manager;
 
-    FooterSpanSizeLookup(final RecyclerViewWithFooter$LoadMoreAdapter adapter,
+    FooterSpanSizeLookup(final RecyclerViewWithFooter.LoadMoreAdapter adapter,
                          final GridLayoutManager manager) {
         this.adapter = adapter;
         this.manager = manager;

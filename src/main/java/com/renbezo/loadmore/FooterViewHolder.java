@@ -5,9 +5,9 @@ import android.view.View;
 
 class FooterViewHolder extends RecyclerView.ViewHolder {
 
-    final RecyclerViewWithFooter$LoadMoreAdapter adapter;
+    final RecyclerViewWithFooter.LoadMoreAdapter adapter;
 
-    public FooterViewHolder(final RecyclerViewWithFooter$LoadMoreAdapter adapter, final View itemView) {
+    public FooterViewHolder(final RecyclerViewWithFooter.LoadMoreAdapter adapter, final View itemView) {
         super(itemView);
         this.adapter = adapter;
     }

@@ -2,9 +2,9 @@ package com.renbezo.loadmore;
 
 class ProgressViewHolder extends FooterViewHolder {
 
-    final RecyclerViewWithFooter$LoadMoreAdapter loadMoreAdapter;
+    final RecyclerViewWithFooter.LoadMoreAdapter loadMoreAdapter;
 
-    public ProgressViewHolder(final RecyclerViewWithFooter$LoadMoreAdapter adapter) {
+    public ProgressViewHolder(final RecyclerViewWithFooter.LoadMoreAdapter adapter) {
         // The loading view is created once, here, and refresh rebinds that same view each time.
         super(adapter, adapter.recyclerView.loadingItem.createView(adapter.recyclerView));
         loadMoreAdapter = adapter;

@@ -24,7 +24,7 @@ public class LoadMoreTest {
     private int requests;
 
     private String extraRowText(int id) {
-        RecyclerViewWithFooter$LoadMoreAdapter adapter = view.getAdapter();
+        RecyclerViewWithFooter.LoadMoreAdapter adapter = view.getAdapter();
         int last = adapter.getItemCount() - 1;
         RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(last));
         adapter.bindViewHolder(holder, last);

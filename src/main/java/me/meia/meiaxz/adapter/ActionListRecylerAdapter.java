@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,12 +42,11 @@ public class ActionListRecylerAdapter extends RecyclerView.Adapter implements Vi
         this.listener = listener;
     }
 
-    public ActionListRecylerAdapter$ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(context).inflate(R.layout.view_action_list_item, parent, false);
         // Every item shares this one listener. The clicked item is recovered from the view's tag.
         item.setOnClickListener(this);
-        ActionListRecylerAdapter$ViewHolder viewHolder = new ActionListRecylerAdapter$ViewHolder(item);
-        return viewHolder;
+        return new ViewHolder(item);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class ActionListRecylerAdapter extends RecyclerView.Adapter implements Vi
         return createItemHolder(parent, viewType);
     }
 
-    public void bindItem(ActionListRecylerAdapter$ViewHolder viewHolder, int postion) {
+    public void bindItem(ViewHolder viewHolder, int postion) {
         if (data != null) {
             // The tag is reset on every bind, so a recycled view always reports the bean at its
             // current position.
@@ -131,7 +132,7 @@ public class ActionListRecylerAdapter extends RecyclerView.Adapter implements Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((ActionListRecylerAdapter$ViewHolder) holder, position);
+        bindItem((ViewHolder) holder, position);
     }
 
     @Override
@@ -151,4 +152,21 @@ public class ActionListRecylerAdapter extends RecyclerView.Adapter implements Vi
         }
     }
 
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView image;
+        TextView title;
+        TextView time;
+        TextView state;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            // Child views are looked up once per holder. The inflated layout must contain all four
+            // ids.
+            image = (ImageView) itemView.findViewById(R.id.action_item_img);
+            title = (TextView) itemView.findViewById(R.id.action_item_title);
+            time = (TextView) itemView.findViewById(R.id.action_item_time);
+            state = (TextView) itemView.findViewById(R.id.action_item_state);
+        }
+    }
 }

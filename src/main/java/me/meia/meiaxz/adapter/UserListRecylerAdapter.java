@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -36,11 +37,10 @@ public class UserListRecylerAdapter extends RecyclerView.Adapter implements View
         this.listener = listener;
     }
 
-    public UserListRecylerAdapter$ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(context).inflate(R.layout.view_user_list_item, parent, false);
         item.setOnClickListener(this);
-        UserListRecylerAdapter$ViewHolder viewHolder = new UserListRecylerAdapter$ViewHolder(item);
-        return viewHolder;
+        return new ViewHolder(item);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class UserListRecylerAdapter extends RecyclerView.Adapter implements View
         return createItemHolder(parent, viewType);
     }
 
-    public void bindItem(UserListRecylerAdapter$ViewHolder viewHolder, int postion) {
+    public void bindItem(ViewHolder viewHolder, int postion) {
         // This id string is what onClick reads back and passes to the listener.
         viewHolder.itemView.setTag(data.get(postion).getId());
         viewHolder.name.setText(data.get(postion).getName());
@@ -76,7 +76,7 @@ public class UserListRecylerAdapter extends RecyclerView.Adapter implements View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((UserListRecylerAdapter$ViewHolder) holder, position);
+        bindItem((ViewHolder) holder, position);
     }
 
     @Override
@@ -94,4 +94,21 @@ public class UserListRecylerAdapter extends RecyclerView.Adapter implements View
 
     }
 
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView name;
+        TextView company;
+        TextView phone;
+        TextView sign;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            // Child views are looked up once per holder. The inflated layout must contain all four
+            // ids.
+            name = (TextView) itemView.findViewById(R.id.user_item_name);
+            company = (TextView) itemView.findViewById(R.id.user_item_company);
+            phone = (TextView) itemView.findViewById(R.id.user_item_phone);
+            sign = (TextView) itemView.findViewById(R.id.user_item_sign);
+        }
+    }
 }
