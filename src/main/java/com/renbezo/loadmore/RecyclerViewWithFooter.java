@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 /**
  * A vertical list that shows one extra row after its items, chosen by state: 0 the end text,
- * 1 loading, 4 the pull hint (these three are footerItem's), 2 the empty view (loadingItem's),
+ * 1 loading, 4 the pull hint (these three are footerItem's), 2 the empty view (emptyItem's),
  * 3 nothing. It starts in state 3.
  */
 public class RecyclerViewWithFooter extends RecyclerView {
@@ -18,7 +18,7 @@ public class RecyclerViewWithFooter extends RecyclerView {
      */
     boolean loadingMore;
     int state = 3;
-    FooterBase loadingItem = new EmptyFooter();
+    FooterBase emptyItem = new EmptyFooter();
     LoadMoreFooter footerItem;
     private LoadMoreAdapter loadMoreAdapter;
 

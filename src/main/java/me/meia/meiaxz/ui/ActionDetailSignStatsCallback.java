@@ -25,8 +25,8 @@ class ActionDetailSignStatsCallback implements retrofit.Callback<SignStatisResul
                 activity.haveSignView.setText(data.getData().getCheckinNum());
                 // Counts arrive as strings; e.g. total "30" and checked in "12" gives 18. A
                 // non-numeric value throws NumberFormatException.
-                int noSingNum = Integer.valueOf(data.getData().getTotal()) - Integer.valueOf(data.getData().getCheckinNum());
-                activity.noSignView.setText(noSingNum + "");
+                int noSignNum = Integer.valueOf(data.getData().getTotal()) - Integer.valueOf(data.getData().getCheckinNum());
+                activity.noSignView.setText(noSignNum + "");
             }
         }
     }

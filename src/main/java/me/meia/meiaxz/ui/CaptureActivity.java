@@ -75,7 +75,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
      * Needs cameraManager created in onResume; returns early if the camera is already open, which
      * happens when a late surface callback follows the init in onResume.
      */
-    private void initCamera2(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
@@ -203,7 +203,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         // outlive a pause, in which case surfaceCreated will not fire again.
         if (hasSurface) {
             // The surface still exists, so init the camera here.
-            initCamera2(surfaceView.getHolder());
+            initCamera(surfaceView.getHolder());
         } else {
             // Install the callback and wait for surfaceCreated() to init the camera.
             surfaceView.getHolder().addCallback(this);
@@ -349,7 +349,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         // Guards against opening twice when the callback fires after the surface is already known.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 

@@ -21,8 +21,8 @@ class SegmentedCornerHelper {
         cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.1f, this.group.getResources().getDisplayMetrics());
         // Starting the cache at -1 makes sure the first updateRadii call always computes the
         // radii.
-        lastChecked = -1;
         lastCount = -1;
+        lastIndex = -1;
         this.radius = radius;
 
         leftRadii = new float[]{this.radius, this.radius, cornerRadius, cornerRadius, cornerRadius,
@@ -40,8 +40,8 @@ class SegmentedCornerHelper {
     }
 
     private float radius;
-    private int lastChecked;
     private int lastCount;
+    private int lastIndex;
     private final float cornerRadius;
 
     private final float[] allRadii;
@@ -61,21 +61,20 @@ class SegmentedCornerHelper {
     private final int uncheckedResId;
 
     /**
-     * The parameters are named lastChecked and lastCount, but getRadii passes the child count
-     * first and the view's index second. The result is cached until either value changes.
+     * The result is cached until the child count or the view's index changes.
      */
-    private void updateRadii(int lastChecked, int lastCount) {
-        if (this.lastChecked != lastChecked || this.lastCount != lastCount) {
-            this.lastChecked = lastChecked;
-            this.lastCount = lastCount;
+    private void updateRadii(int count, int index) {
+        if (this.lastCount != count || this.lastIndex != index) {
+            this.lastCount = count;
+            this.lastIndex = index;
             // A single child gets every corner rounded. Index 0 gets the left or top corners
             // rounded, and index count-1 gets the right or bottom corners. Any other index gets
             // none.
-            if (this.lastChecked == 1) {
+            if (this.lastCount == 1) {
                 currentRadii = allRadii;
-            } else if (this.lastCount == 0) {
+            } else if (this.lastIndex == 0) {
                 currentRadii = group.getOrientation() == LinearLayout.HORIZONTAL ? leftRadii : topRadii;
-            } else if (this.lastCount == this.lastChecked - 1) {
+            } else if (this.lastIndex == this.lastCount - 1) {
                 currentRadii = group.getOrientation() == LinearLayout.HORIZONTAL ? rightRadii : bottomRadii;
             } else {
                 currentRadii = noRadii;
