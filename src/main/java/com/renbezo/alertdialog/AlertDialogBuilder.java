@@ -100,16 +100,16 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder build() {
         View view = LayoutInflater.from(context).inflate(Layouts.view_alertdialog, null);
 
-        layout = (LinearLayout) view.findViewById(Ids.lLayout_bg);
-        title = (TextView) view.findViewById(Ids.txt_title);
+        layout = view.findViewById(Ids.lLayout_bg);
+        title = view.findViewById(Ids.txt_title);
         title.setVisibility(View.GONE);
-        message = (TextView) view.findViewById(Ids.txt_msg);
+        message = view.findViewById(Ids.txt_msg);
         message.setVisibility(View.GONE);
-        neg = (Button) view.findViewById(Ids.btn_neg);
+        neg = view.findViewById(Ids.btn_neg);
         neg.setVisibility(View.GONE);
-        pos = (Button) view.findViewById(Ids.btn_pos);
+        pos = view.findViewById(Ids.btn_pos);
         pos.setVisibility(View.GONE);
-        img_line = (ImageView) view.findViewById(Ids.img_line);
+        img_line = view.findViewById(Ids.img_line);
         img_line.setVisibility(View.GONE);
 
         // 定义Dialog消息内容是否要居中

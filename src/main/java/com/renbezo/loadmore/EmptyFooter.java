@@ -17,8 +17,8 @@ public class EmptyFooter extends FooterBase {
     View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.rv_with_footer_empty_layout, parent, false);
     view.setLayoutParams(new ViewGroup.LayoutParams(parent.getMeasuredWidth(), parent.getMeasuredHeight()));
 
-    textView = ((TextView) view.findViewById(Ids.rv_with_footer_empty_title));
-    iconView = ((ImageView) view.findViewById(Ids.rv_with_footer_empty_icon));
+    textView = view.findViewById(Ids.rv_with_footer_empty_title);
+    iconView = view.findViewById(Ids.rv_with_footer_empty_icon);
     return view;
   }
 

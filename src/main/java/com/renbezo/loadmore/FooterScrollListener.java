@@ -19,7 +19,7 @@ class FooterScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(final RecyclerView rv, final int newState) {
         super.onScrollStateChanged(rv, newState);
         // scrolling has stopped
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
             // Only LinearLayoutManager (GridLayoutManager extends it) and
             // StaggeredGridLayoutManager are handled. Any other manager never triggers loading.

@@ -17,9 +17,9 @@ public class LoadingFooter extends LoadMoreFooter {
   public View createView(ViewGroup parent) {
     View view = ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
         .inflate(Layouts.rv_with_footer_loading, parent, false);
-    progressBar = ((ProgressBar) view.findViewById(Ids.rv_with_footer_loading_progress));
-    endTextView = ((TextView) view.findViewById(Ids.rv_with_footer_loading_end));
-    loadTextView = (TextView) view.findViewById(Ids.rv_with_footer_loading_load);
+    progressBar = view.findViewById(Ids.rv_with_footer_loading_progress);
+    endTextView = view.findViewById(Ids.rv_with_footer_loading_end);
+    loadTextView = view.findViewById(Ids.rv_with_footer_loading_load);
     return view;
   }
 

@@ -163,10 +163,10 @@ public class ActionListRecylerAdapter extends RecyclerView.Adapter implements Vi
             super(itemView);
             // Child views are looked up once per holder. The inflated layout must contain all four
             // ids.
-            image = (ImageView) itemView.findViewById(R.id.action_item_img);
-            title = (TextView) itemView.findViewById(R.id.action_item_title);
-            time = (TextView) itemView.findViewById(R.id.action_item_time);
-            state = (TextView) itemView.findViewById(R.id.action_item_state);
+            image = itemView.findViewById(R.id.action_item_img);
+            title = itemView.findViewById(R.id.action_item_title);
+            time = itemView.findViewById(R.id.action_item_time);
+            state = itemView.findViewById(R.id.action_item_state);
         }
     }
 }

@@ -105,10 +105,10 @@ public class UserListRecylerAdapter extends RecyclerView.Adapter implements View
             super(itemView);
             // Child views are looked up once per holder. The inflated layout must contain all four
             // ids.
-            name = (TextView) itemView.findViewById(R.id.user_item_name);
-            company = (TextView) itemView.findViewById(R.id.user_item_company);
-            phone = (TextView) itemView.findViewById(R.id.user_item_phone);
-            sign = (TextView) itemView.findViewById(R.id.user_item_sign);
+            name = itemView.findViewById(R.id.user_item_name);
+            company = itemView.findViewById(R.id.user_item_company);
+            phone = itemView.findViewById(R.id.user_item_phone);
+            sign = itemView.findViewById(R.id.user_item_sign);
         }
     }
 }

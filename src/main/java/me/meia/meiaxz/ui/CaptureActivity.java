@@ -129,7 +129,6 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         findViewById(R.id.zxing_iv_back).setOnClickListener(this);
 
         findViewById(R.id.zxing_btn_phone_sign).setOnClickListener(this);
-        findViewById(R.id.zxing_btn_phone_sign).setOnClickListener(this);
         findViewById(R.id.zxing_btn_scan_sign).setOnClickListener(this);
         flashView = findViewById(R.id.zxing_iv_flash);
         flashView.setOnClickListener(this);
@@ -156,8 +155,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
      * Restarts preview 2.5 s later so the result of a check-in stays visible before the next scan.
      */
     final void restartPreviewDelayed() {
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new CaptureRestartRunnable(this), 2500);
+        new Handler().postDelayed(new CaptureRestartRunnable(this), 2500);
     }
 
     @Override
@@ -255,7 +253,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 
     private void showCameraError() {
 
-        if (!(this).isFinishing()) {
+        if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.app_name));
             builder.setMessage("Camera error");

@@ -33,13 +33,13 @@ public class UserListActivity extends BaseActivity {
     private void initViews() {
         // Read before the first load, since every fragment bundle carries this action id.
         actionId = getIntent().getStringExtra("actionId");
-        allRadioButton = (RadioButton) findViewById(R.id.rb_sign_all);
+        allRadioButton = findViewById(R.id.rb_sign_all);
         // Checks the "all" button before the listener is attached, so UserListCheckedListener does
         // not fire for the initial state.
         allRadioButton.toggle();
-        noSignRadioButton = (RadioButton) findViewById(R.id.rb_no_sign);
-        haveSignRadioButton = (RadioButton) findViewById(R.id.rb_have_sign);
-        segmentedGroup = (SegmentedGroup) findViewById(R.id.segmented);
+        noSignRadioButton = findViewById(R.id.rb_no_sign);
+        haveSignRadioButton = findViewById(R.id.rb_have_sign);
+        segmentedGroup = findViewById(R.id.segmented);
 
         fragmentManager = getSupportFragmentManager();
         // The initial load uses -1 to match the "all" button checked above.

@@ -33,13 +33,13 @@ public class WebActivity extends BaseActivity {
 
     private void initViews() {
         findViewById(R.id.back).setOnClickListener(new WebBackListener(this));
-        titleView = (TextView) findViewById(R.id.title);
-        progressBar = (ProgressBar) findViewById(R.id.pb);
+        titleView = findViewById(R.id.title);
+        progressBar = findViewById(R.id.pb);
         // The chrome client reports progress as 0 to 100, so this max makes the bar track it
         // directly.
         progressBar.setMax(100);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.requestFocusFromTouch();
         webView.setWebViewClient(new WebViewClientImpl(this));
         webView.setWebChromeClient(new WebViewChromeClient(this));

@@ -103,8 +103,8 @@ public class ActionListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_action_list, container, false);
-        recyclerView = (RecyclerViewWithFooter) view.findViewById(R.id.recyclerview);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        progressBar = view.findViewById(R.id.progressBar);
         ProgressBarUtil.tintProgressBar(activity, progressBar);
         // This runs after the views are bound because both loaders and the callbacks use
         // progressBar and recyclerView.

@@ -41,8 +41,8 @@ public class DiyEditText extends LinearLayout {
     }
 
     private void initView() {
-        editText = (EditText) findViewById(R.id.edittext);
-        clearImage = (ImageView) findViewById(R.id.del_img);
+        editText = findViewById(R.id.edittext);
+        clearImage = findViewById(R.id.del_img);
 
         editText.addTextChangedListener(new DiyEditTextWatcher(this));
         clearImage.setOnClickListener(new DiyEditTextClearListener(this));

@@ -40,10 +40,10 @@ public class SearchView extends LinearLayout {
     }
 
     private void initView() {
-        editText = (EditText) findViewById(R.id.search_content);
+        editText = findViewById(R.id.search_content);
         //搜索框默认获取焦点
         editText.requestFocus();
-        clearImage = (ImageView) findViewById(R.id.search_clean);
+        clearImage = findViewById(R.id.search_clean);
 
         editText.addTextChangedListener(new SearchViewTextWatcher(this));
         clearImage.setOnClickListener(new SearchViewClearListener(this));

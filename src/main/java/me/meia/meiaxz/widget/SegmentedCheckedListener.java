@@ -18,13 +18,13 @@ class SegmentedCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // This assumes every checkable id has a TransitionDrawable registered in drawables. A
         // missing entry causes a NullPointerException here.
-        TransitionDrawable checkedTransition = (TransitionDrawable) this.group.drawables.get(checkedId);
+        TransitionDrawable checkedTransition = this.group.drawables.get(checkedId);
         checkedTransition.reverseTransition(200);
 
         // A lastChecked of 0 is treated as meaning nothing was checked before, so no previous
         // transition is reversed.
         if (this.group.lastChecked != 0) {
-            TransitionDrawable lastTransition = (TransitionDrawable) this.group.drawables.get(this.group.lastChecked);
+            TransitionDrawable lastTransition = this.group.drawables.get(this.group.lastChecked);
             if (lastTransition != null) {
                 lastTransition.reverseTransition(200);
             }
